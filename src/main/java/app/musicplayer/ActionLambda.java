@@ -1,0 +1,55 @@
+package app.musicplayer;
+
+import android.content.Context;
+
+import b4.Function1;
+
+import f0.f4_2;
+
+import i0.q2_2;
+
+import java.util.List;
+
+public final class ActionLambda implements Function1 {
+    public final Object extra;
+    // Selects which lambda body this instance dispatches to.
+    public final int kind;
+    public final Object state;
+    public final Object viewModel;
+
+    /**
+     * Fixed to kind 3, which falls to default and calls loadTracks with these three captures.
+     */
+    public ActionLambda(PlayerViewModel playerViewModel, p4.d_2 trackState, f4_2 dialogState) {
+        this.kind = 3;
+        this.viewModel = playerViewModel;
+        this.state = trackState;
+        this.extra = dialogState;
+    }
+
+    @Override // b4.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return MainActivityKt$LibraryScreen$17.onLibraryRecord((s.w_2) this.state, (PlayerViewModel) this.viewModel, (q2_2) this.extra, (a1.c_2) obj);
+            case 1:
+                // In this case viewModel holds a Context, not a PlayerViewModel.
+                return MainActivityKt$SettingsScreen$3.onIncludeVideoChanged((Function1) this.state, (Context) this.viewModel, (c.h_2) this.extra, (Boolean) obj);
+            case 2:
+                return MainActivityKt.playlistChanged((Function1) this.state, (p4.d_2) this.viewModel, (f4_2) this.extra, (Boolean) obj);
+            default:
+                return MainActivityKt.loadTracks((PlayerViewModel) this.viewModel, (p4.d_2) this.state, (f4_2) this.extra, (List) obj);
+        }
+    }
+
+    /**
+     * Generic form. What state, viewModel and extra hold depends on i; a mismatch makes the casts
+     * in invoke throw.
+     */
+    public ActionLambda(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.state = obj;
+        this.viewModel = obj2;
+        this.extra = obj3;
+    }
+}

@@ -1,0 +1,26 @@
+package app.musicplayer;
+
+/**
+ * Two-argument action. Kind 0 expects an Integer and a Track, and any other kind expects two
+ * Integers.
+ */
+public final class IntObjectInvoker implements b4.e_2 {
+
+    public final int kind;
+
+    public IntObjectInvoker(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object track) {
+        int kind = this.kind;
+        Integer indexObj = (Integer) obj;
+        switch (kind) {
+            case 0:
+                return MainActivityKt$AddSongsScreen$5.trackUriKey(indexObj, (Track) track);
+            default:
+                return TrackDragState.moveTrack(indexObj, (Integer) track);
+        }
+    }
+}

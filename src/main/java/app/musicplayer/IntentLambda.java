@@ -1,0 +1,24 @@
+package app.musicplayer;
+
+import android.content.Intent;
+
+import b4.Function1;
+
+public final class IntentLambda implements Function1 {
+	public final int kind;
+
+	public IntentLambda(int i) {
+		this.kind = i;
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		// Kind 0 maps an a1.c_2 to a drag state. Any other kind forwards an Intent.
+		switch (this.kind) {
+			case 0:
+				return TrackDragState.dragStateFor((a1.c_2) obj);
+			default:
+				return PlayerViewModelKt.invokeSendLambda((Intent) obj);
+		}
+	}
+}

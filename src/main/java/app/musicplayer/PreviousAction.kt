@@ -1,0 +1,8 @@
+package app.musicplayer
+
+/**
+ * Implements () -> Unit, so it can be passed wherever a click handler is expected.
+ */
+internal class PreviousAction(private val vm: PlayerViewModel) : () -> Unit {
+    override fun invoke() = vm.previous()
+}

@@ -1,0 +1,38 @@
+package app.musicplayer;
+
+import b4.Function1;
+
+import f0.f4_2;
+
+import i0.MutableState;
+
+public final class StringLambda implements Function1 {
+    public final p4.d_2 callback;
+    public final f4_2 fallback;
+    public final int kind;
+    public final MutableState state;
+    public final PlayerViewModel viewModel;
+
+    /**
+     * callback holds trackState and fallback holds dialogState. Kind 0 routes to onStringChanged,
+     * and any other kind to onStringSubmitted.
+     */
+    public StringLambda(PlayerViewModel playerViewModel, p4.d_2 trackState, MutableState mutableState, f4_2 dialogState, int i) {
+        this.kind = i;
+        this.viewModel = playerViewModel;
+        this.callback = trackState;
+        this.state = mutableState;
+        this.fallback = dialogState;
+    }
+
+    @Override // b4.Function1
+    public final Object invoke(Object obj) {
+        PlayerViewModel playerViewModel = this.viewModel;
+        switch (this.kind) {
+            case 0:
+                return MainActivityKt.onStringChanged(playerViewModel, this.callback, this.state, this.fallback, (String) obj);
+            default:
+                return MainActivityKt.onStringSubmitted(playerViewModel, this.callback, this.state, this.fallback, (String) obj);
+        }
+    }
+}

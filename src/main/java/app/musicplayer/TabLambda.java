@@ -1,0 +1,39 @@
+package app.musicplayer;
+
+import b4.Function0;
+import b4.Function1;
+import b4.Function2;
+
+import i0.Composer;
+
+public final class TabLambda implements Function2 {
+    public final o3.c_2 action;
+    public final Object item;
+    public final int index;
+    public final int kind;
+
+    public TabLambda(Object obj, o3.c_2 action, int i, int i2) {
+        this.kind = i2;
+        this.item = obj;
+        this.action = action;
+        this.index = i;
+    }
+
+    @Override // b4.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Object objLibraryTabItem;
+        // Kind 0 needs a LibraryTab item and a Function1 action. Any other kind needs a Track and
+        // a Function0, or the casts throw.
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                objLibraryTabItem = MainActivityKt.LibraryTabItem((LibraryTab) this.item, (Function1) this.action, this.index, composer, ((Integer) obj2).intValue());
+                break;
+            default:
+                Composer composer2 = (Composer) obj;
+                objLibraryTabItem = MainActivityKt.TrackItem((Track) this.item, (Function0) this.action, this.index, composer2, ((Integer) obj2).intValue());
+                break;
+        }
+        return objLibraryTabItem;
+    }
+}

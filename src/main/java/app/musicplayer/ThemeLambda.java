@@ -1,0 +1,82 @@
+package app.musicplayer;
+
+import b4.Function0;
+import b4.Function2;
+
+import i0.Composer;
+
+import u0.Modifier;
+
+public final class ThemeLambda implements Function2 {
+    public final Modifier content;
+    public final boolean enabled;
+    // Selects which composable body this instance recomposes.
+    public final int kind;
+    public final Function0 onClick;
+    public final Object value;
+    public final int changed;
+    public final int changed1;
+
+    /**
+     * Kind 1, ThemeSectionHeader. The constructors differ only in argument order, and that order
+     * alone picks the kind.
+     */
+    public ThemeLambda(String str, Modifier modifier, Function0 function0, boolean z, int i, int i2) {
+        this.kind = 1;
+        this.value = str;
+        this.content = modifier;
+        this.onClick = function0;
+        this.enabled = z;
+        this.changed = i;
+        this.changed1 = i2;
+    }
+
+    /**
+     * Kind 0, ThemeSection. Here the boolean comes before the modifier.
+     */
+    public ThemeLambda(String str, boolean z, Modifier modifier, Function0 function0, int i, int i2) {
+        this.kind = 0;
+        this.value = str;
+        this.enabled = z;
+        this.content = modifier;
+        this.onClick = function0;
+        this.changed = i;
+        this.changed1 = i2;
+    }
+
+    /**
+     * Kind 2, ThemeButton. This is the only constructor taking a PlayerThemeId, which keeps the
+     * cast in invoke valid.
+     */
+    public ThemeLambda(PlayerThemeId playerThemeId, boolean z, Function0 function0, Modifier modifier, int i, int i2) {
+        this.kind = 2;
+        this.value = playerThemeId;
+        this.enabled = z;
+        this.onClick = function0;
+        this.content = modifier;
+        this.changed = i;
+        this.changed1 = i2;
+    }
+
+    @Override // b4.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Object objInvoke;
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // Kinds 0 and 1 pass identical arguments in identical order. Only the composable
+                // called differs.
+                objInvoke = MainActivityKt.ThemeSection((String) this.value, this.content, this.onClick, this.enabled, this.changed, this.changed1, composer, ((Integer) obj2).intValue());
+                break;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                objInvoke = MainActivityKt.ThemeSectionHeader((String) this.value, this.content, this.onClick, this.enabled, this.changed, this.changed1, composer2, ((Integer) obj2).intValue());
+                break;
+            default:
+                Composer composer3 = (Composer) obj;
+                objInvoke = MainActivityKt.ThemeButton((PlayerThemeId) this.value, this.enabled, this.onClick, this.content, this.changed, this.changed1, composer3, ((Integer) obj2).intValue());
+                break;
+        }
+        return objInvoke;
+    }
+}

@@ -1,0 +1,29 @@
+package app.musicplayer;
+
+import f0.f4_2;
+
+/**
+ * Kind 0 cycles the sort order with an announcement, and any other kind cycles the repeat mode.
+ * Both get the same model, holder and mode.
+ */
+public final class ViewModelActionInvoker implements b4.a_2 {
+    public final int kind;
+    public final PlayerViewModel model;
+    public final k4.w_2 holder;
+    public final f4_2 mode;
+
+    public ViewModelActionInvoker(PlayerViewModel model, k4.w_2 holder, f4_2 mode, int kind) {
+        this.kind = kind;
+        this.model = model;
+        this.holder = holder;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke() {
+        return switch (kind) {
+            case 0 -> MainActivityKt$LibraryScreen$14$1$2.cycleSortAndAnnounce(model, holder, mode);
+            default -> MainActivityKt$LibraryScreen$15.cycleRepeatMode(model, holder, mode);
+        };
+    }
+}

@@ -1,0 +1,36 @@
+package app.musicplayer;
+
+import b4.Function1;
+
+import i0.MutableState;
+
+import java.util.Map;
+
+public final class ViewModelLambda implements Function1 {
+    public final int kind;
+    public final PlayerViewModel viewModel;
+    public final MutableState state;
+
+    public ViewModelLambda(PlayerViewModel playerViewModel, MutableState mutableState, int i) {
+        this.kind = i;
+        this.viewModel = playerViewModel;
+        this.state = mutableState;
+    }
+
+    @Override // b4.Function1
+    public final Object invoke(Object obj) {
+        Object objVolumeSlider;
+        // Kind 0 expects a Map argument. Any other kind unboxes a Float, so a null argument throws
+        // NullPointerException.
+        switch (this.kind) {
+            case 0:
+                objVolumeSlider = MainActivityKt.PlaylistSaveResult(this.viewModel, this.state, (Map) obj);
+                break;
+            default:
+                float f = ((Float) obj).floatValue();
+                objVolumeSlider = MainActivityKt.VolumeSlider(this.viewModel, this.state, f);
+                break;
+        }
+        return objVolumeSlider;
+    }
+}
