@@ -249,7 +249,7 @@ object AudioLibrary {
             val durStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             val duration = durStr?.toLongOrNull() ?: 0L
             Track(
-                id = uriId(uri),
+                id = uri.uriId(),
                 uri = uri,
                 title = title,
                 artistLabel = artist,

@@ -2,7 +2,7 @@ package app.musicplayer;
 
 import n.p_2;
 
-import v3.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum DirScope {
     AllFiles,

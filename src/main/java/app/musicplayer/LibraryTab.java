@@ -1,10 +1,10 @@
 package app.musicplayer;
 
-import k4.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import n.p_2;
 
-import v3.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum LibraryTab {
     Playlist,

@@ -16,7 +16,7 @@ class PlaylistStore(context: Context) {
 
     /** Display names of all saved named playlists, sorted case-insensitively. */
     fun listSaved(): List<String> =
-        dir.listFiles { f -> f.isFile && f.name.endsWith(".json") }
+        dir.listFiles(PlaylistFileFilter())
             ?.map { displayName(it) }
             ?.sortedWith(String.CASE_INSENSITIVE_ORDER)
             ?: emptyList()
@@ -64,4 +64,10 @@ class PlaylistStore(context: Context) {
      */
     private fun fileFor(name: String) =
         File(dir, "${fileBase(name)}.json")
+
+    companion object {
+        /** A saved named playlist: a plain file ending in .json. */
+        @JvmStatic
+        fun isSavedFile(f: File): Boolean = f.isFile && f.name.endsWith(".json")
+    }
 }

@@ -1,13 +1,13 @@
 package app.musicplayer;
 
-import k4.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import n.p_2;
 
-import p3.b_2;
+import kotlin.collections.AbstractList;
 
-import v3.EnumEntries;
-import v3.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import java.util.List;
 
 public enum RepeatMode {
     Off,
@@ -19,7 +19,7 @@ public enum RepeatMode {
     // Cycles through the modes in declaration order, wrapping around at the end.
     public final RepeatMode next() {
         // Example: One has ordinal 2, and (2 + 1) % 3 = 0, so next is Off.
-        return (RepeatMode) ((EnumEntriesList) getEntries()).get((ordinal() + 1) % ((b_2) getEntries()).size());
+        return (RepeatMode) ((List) getEntries()).get((ordinal() + 1) % ((AbstractList) getEntries()).size());
     }
 
     public final String getLabel() {

@@ -21,3 +21,6 @@ data class Track(
     /** Same underlying file (URI), regardless of id. */
     fun sameFile(other: Track) = uri == other.uri
 }
+
+/** A track's id from its uri: a MediaStore row's trailing number, else a hash of the whole uri. */
+fun Uri.uriId(): Long = lastPathSegment?.toLongOrNull() ?: toString().hashCode().toLong()

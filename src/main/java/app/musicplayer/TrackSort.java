@@ -1,13 +1,13 @@
 package app.musicplayer;
 
-import k4.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import n.p_2;
 
-import p3.b_2;
+import kotlin.collections.AbstractList;
 
-import v3.EnumEntries;
-import v3.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import java.util.List;
 
 public enum TrackSort {
     TitleAz,
@@ -20,7 +20,7 @@ public enum TrackSort {
     // Cycles through the sort orders in declaration order, wrapping around at the end.
     public final TrackSort next() {
         // Example: Duration has ordinal 3, and (3 + 1) % 4 = 0, giving TitleAz.
-        return (TrackSort) ((EnumEntriesList) getEntries()).get((ordinal() + 1) % ((b_2) getEntries()).size());
+        return (TrackSort) ((List) getEntries()).get((ordinal() + 1) % ((AbstractList) getEntries()).size());
     }
 
     public final String getLabel() {
