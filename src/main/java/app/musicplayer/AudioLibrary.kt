@@ -170,8 +170,8 @@ object AudioLibrary {
                         id = id,
                         uri = uri,
                         title = title,
-                        artistLabel = artist,
-                        albumLabel = album,
+                        artist = artist,
+                        album = album,
                         durationMs = duration,
                         dateAdded = added,
                     )
@@ -252,8 +252,8 @@ object AudioLibrary {
                 id = uri.uriId(),
                 uri = uri,
                 title = title,
-                artistLabel = artist,
-                albumLabel = album,
+                artist = artist,
+                album = album,
                 durationMs = duration,
                 dateAdded = System.currentTimeMillis(),
             )
