@@ -69,7 +69,7 @@ class PlaybackService : Service(), AudioManager.OnAudioFocusChangeListener {
 
     override fun onCreate() {
         super.onCreate()
-        audioManager = getSystemService(AudioManager::class.java)
+        audioManager = getSystemService(AudioManager::class.java)!!
         createChannel()
 
         player = MediaPlayer().apply {
@@ -529,7 +529,7 @@ class PlaybackService : Service(), AudioManager.OnAudioFocusChangeListener {
     }
 
     private fun createChannel() {
-        getSystemService(NotificationManager::class.java).createNotificationChannel(
+        getSystemService(NotificationManager::class.java)!!.createNotificationChannel(
             NotificationChannel(CHANNEL_ID, "Now playing", NotificationManager.IMPORTANCE_LOW).apply {
                 description = "Play, pause, skip, and progress while MUSICPLAYER is playing"
                 setShowBadge(false)

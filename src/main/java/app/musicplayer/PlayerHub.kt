@@ -11,5 +11,5 @@ object PlayerHub {
    */
   @Volatile
   var pendingQueue: List<Track> = emptyList()
-  val state: o_2 = n4.t_2.b(PlayerState())
+  val state: o_2<PlayerState> = n4.t_2.b(PlayerState())
 }
