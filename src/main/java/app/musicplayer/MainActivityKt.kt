@@ -28,6 +28,122 @@ import r.j0_2
 import u0.l_2
 import u0.o_2
 
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.displayCutoutPadding
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.ExpandLess
+import androidx.compose.material.icons.filled.ExpandMore
+import androidx.compose.material.icons.filled.Forward30
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Repeat
+import androidx.compose.material.icons.filled.RepeatOne
+import androidx.compose.material.icons.filled.Replay10
+import androidx.compose.material.icons.filled.Shuffle
+import androidx.compose.material.icons.filled.SkipNext
+import androidx.compose.material.icons.filled.SkipPrevious
+import androidx.compose.material.icons.filled.Speed
+import androidx.compose.material.icons.filled.Stop
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.BottomAppBar
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+
 internal val Square: w.d_2 = w.e_2.a(4)
 internal val Sharp: w.d_2 = w.e_2.a(0)
 
@@ -547,3 +663,1184 @@ private fun cloudWashBackgroundRecompose(changedFlags: Int, composer: i0.m_2, k:
     CloudWashBackground(composer, i0.d_2.R(changedFlags or 1))
     return m_2.a
 }
+
+// Main library screen: collects the view model state, owns the dialogs and pickers and lays
+// everything out in a scaffold over a transparent background.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun LibraryScreen(vm: PlayerViewModel) {
+    val tracks by vm.tracks.collectAsState()
+    val query by vm.query.collectAsState()
+    val textScale by vm.textScale.collectAsState()
+    val player by vm.player.collectAsState()
+    val allCount by vm.allCount.collectAsState()
+    val loadError by vm.loadError.collectAsState()
+    val shuffle by vm.shuffle.collectAsState()
+    val repeat by vm.repeat.collectAsState()
+    val tab by vm.tab.collectAsState()
+    val playlistName by vm.playlistName.collectAsState()
+    val savedNames by vm.savedNames.collectAsState()
+    val includeVideo by vm.includeVideo.collectAsState()
+    val dirScope by vm.dirScope.collectAsState()
+    val dirFolderLabel by vm.dirFolderLabel.collectAsState()
+    val loading by vm.loading.collectAsState()
+    val theme by vm.theme.collectAsState()
+    val colors = LocalPlayerColors.current
+    val context = LocalContext.current
+
+    // Checked only on first composition. After that it changes only through the permission
+    // callback below, not when returning from system settings.
+    var allowed by remember { mutableStateOf(hasAudioAccess(context)) }
+    val snackbarHostState = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+    var showSave by remember { mutableStateOf(false) }
+    var showLoad by remember { mutableStateOf(false) }
+    var showSpeed by remember { mutableStateOf(false) }
+    var showClear by remember { mutableStateOf(false) }
+    var infoTrack by remember { mutableStateOf<Track?>(null) }
+    var menuOpen by remember { mutableStateOf(false) }
+    val haptic = LocalHapticFeedback.current
+    val listState = rememberLazyListState()
+    // Rebuilt whenever listState changes, so the drag state always scrolls the list this screen
+    // shows.
+    val dragState = remember(listState) { TrackDragState(listState, scope) }
+
+    // A null uri means the picker was cancelled.
+    val folderPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
+        if (uri != null) vm.openFolder(uri)
+    }
+    val permissionRequest = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { grants ->
+        allowed = grants.values.any { it }
+        if (allowed) vm.reload()
+    }
+    val filePicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
+        if (uris.isNotEmpty()) {
+            vm.addFiles(uris)
+            scope.launch { snackbarHostState.showSnackbar("Added ${uris.size} file(s)") }
+        }
+    }
+
+    // A folder scope needs no media permission; otherwise reload once access is granted.
+    LaunchedEffect(allowed, dirScope) {
+        // When allowed flips to true, this effect reruns as well as the permission callback, so
+        // both can call reload for the same grant.
+        if (dirScope == DirScope.Folder || allowed) {
+            vm.reload()
+        }
+    }
+    // A drag in progress ends when the source tab changes.
+    LaunchedEffect(tab) {
+        dragState.onDragStop()
+    }
+
+    if (showSave) {
+        SavePlaylistDialog(
+            playlistName,
+            { name ->
+                vm.savePlaylist(name)
+                showSave = false
+                // showSnackbar suspends until the snackbar is dismissed, so it runs in the screen
+                // scope instead of blocking the callback.
+                scope.launch { snackbarHostState.showSnackbar("Saved \"$name\"") }
+            },
+            { showSave = false },
+        )
+    }
+    if (showLoad) {
+        LoadPlaylistDialog(
+            savedNames,
+            { name ->
+                vm.loadPlaylist(name)
+                showLoad = false
+                scope.launch { snackbarHostState.showSnackbar("Loaded \"$name\"") }
+            },
+            vm::deleteSavedPlaylist,
+            onDismiss = { showLoad = false },
+        )
+    }
+    if (showSpeed) {
+        SpeedDialog(
+            current = player.speed,
+            onPick = { speed ->
+                vm.setSpeed(speed)
+                showSpeed = false
+            },
+            onDismiss = { showSpeed = false },
+        )
+    }
+    // Copied into a local so the null check smart-casts. A delegated var cannot be smart-cast.
+    val track = infoTrack
+    if (track != null) {
+        FileInfoDialog(track, onDismiss = { infoTrack = null })
+    }
+    if (showClear) {
+        AlertDialog(
+            onDismissRequest = { showClear = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    vm.clearPlaylist()
+                    showClear = false
+                }) {
+                    Text("Clear", color = colors.onChrome)
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = { showClear = false }) {
+                    Text("Cancel", color = colors.onChrome)
+                }
+            },
+            title = { Text("Clear playlist?") },
+            text = { Text("All tracks will be removed from the list.") },
+            shape = Square,
+            containerColor = colors.chrome,
+            titleContentColor = colors.onChrome,
+            textContentColor = colors.onChrome,
+        )
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(tab.name, color = colors.onChrome) },
+                actions = {
+                    TextButton(onClick = { menuOpen = true }) {
+                        Text("Menu", color = colors.onChrome)
+                    }
+                    DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
+                        DropdownMenuItem(
+                            text = { Text("Rescan") },
+                            onClick = {
+                                menuOpen = false
+                                vm.reload()
+                                scope.launch { snackbarHostState.showSnackbar("Rescanning library") }
+                            },
+                        )
+                    }
+                },
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.chrome),
+            )
+        },
+        bottomBar = {
+            BottomAppBar {
+                TextButton(onClick = { vm.toggleShuffle() }) {
+                    // The base size is scaled by the user setting, e.g. a textScale of 1.5 gives
+                    // 18sp.
+                    Text("Shuffle: $shuffle", fontSize = (12f * textScale).sp)
+                }
+                TextButton(onClick = {
+                    vm.cycleRepeat()
+                    scope.launch { snackbarHostState.showSnackbar("Repeat changed") }
+                }) {
+                    Text("Repeat: $repeat", fontSize = (12f * textScale).sp)
+                }
+                TextButton(onClick = { showSpeed = true }) {
+                    // Shows the current playback rate, e.g. "1.5×".
+                    Text("${player.speed}×", fontSize = (12f * textScale).sp)
+                }
+            }
+        },
+        snackbarHost = {
+            SnackbarHost(snackbarHostState) { data ->
+                Snackbar(data, containerColor = colors.chrome, contentColor = colors.onChrome)
+            }
+        },
+        containerColor = Color.Transparent,
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            SourceTabBar(tab) { vm.selectTab(it) }
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    text = if (dirScope == DirScope.Folder) "$dirFolderLabel" else playlistName,
+                    color = colors.onChrome,
+                    modifier = Modifier.weight(1f),
+                )
+                // Shown tracks over the library total, e.g. "12 / 340" while a search narrows the
+                // list.
+                Text("${tracks.size} / $allCount", color = colors.onChrome)
+            }
+            Row(modifier = Modifier.fillMaxWidth()) {
+                TextButton(onClick = { showSave = true }) { Text("Save", color = colors.onChrome) }
+                TextButton(onClick = { showLoad = true }) { Text("Load", color = colors.onChrome) }
+                TextButton(onClick = { showClear = true }) { Text("Clear", color = colors.onChrome) }
+                // Only audio MIME types are offered, even when video is included in the scanned
+                // library.
+                TextButton(onClick = { filePicker.launch(arrayOf("audio/*")) }) {
+                    Text("Add files", color = colors.onChrome)
+                }
+                // A null starting location lets the system picker choose where to open.
+                TextButton(onClick = { folderPicker.launch(null) }) { Text("Folder", color = colors.onChrome) }
+            }
+            // Hidden in folder scope, because that scope reads through the picked folder and needs
+            // no media permission.
+            if (!allowed && dirScope != DirScope.Folder) {
+                TextButton(onClick = {
+                    val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        // Video access is requested only when video files are part of the library.
+                        if (includeVideo) {
+                            arrayOf(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
+                        } else {
+                            arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
+                        }
+                    } else {
+                        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    }
+                    permissionRequest.launch(permissions)
+                }) {
+                    Text("Allow access to audio files", color = colors.onChrome)
+                }
+            }
+            if (query.isNotEmpty()) {
+                Text("Search: $query", color = colors.onChrome, modifier = Modifier.padding(horizontal = 8.dp))
+            }
+            // Shows the error's own text form and stays visible until the view model clears it.
+            loadError?.let { Text(it.toString(), color = colors.onChrome) }
+            if (loading) {
+                // Drawn above the list, so the existing tracks stay visible while loading.
+                CircularProgressIndicator(modifier = Modifier.padding(16.dp))
+            }
+            LazyColumn(state = listState, modifier = Modifier.weight(1f)) {
+                itemsIndexed(tracks) { index, item ->
+                    Text(
+                        text = item.title,
+                        color = colors.onChrome,
+                        fontSize = (15f * textScale).sp,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .pointerInput(item) {
+                                detectTapGestures(
+                                    onTap = { vm.playAt(index) },
+                                    onLongPress = {
+                                        haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+                                        infoTrack = item
+                                    },
+                                )
+                            }
+                            .padding(horizontal = 12.dp, vertical = 8.dp),
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun MakerNoteAccordion() {
+    val colors = LocalPlayerColors.current
+    // Plain remember does not survive activity recreation or leaving composition, so the note
+    // reopens collapsed.
+    var expanded by remember { mutableStateOf(false) }
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+    ) {
+        // Header row toggles the note open and closed
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(colors.chrome, Square)
+                .clickable { expanded = !expanded }
+                .padding(start = 16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // The weight takes all spare width, pinning the toggle icon to the right edge.
+            Text(
+                text = "The maker of this app says",
+                modifier = Modifier.weight(1f),
+                color = colors.onChrome,
+                fontWeight = FontWeight.Bold,
+            )
+            // The description follows the action a tap will perform, so screen readers announce
+            // the next state.
+            Icon(
+                imageVector = if (expanded) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore,
+                contentDescription = if (expanded) "Collapse" else "Expand",
+                tint = colors.onChrome,
+            )
+        }
+        // The body is removed from composition, not hidden, while collapsed.
+        if (expanded) {
+            Text(
+                text =
+                    "This app lists audio files already stored on your phone and plays them. It cannot reach the Internet " +
+                        "— there is no INTERNET permission in the app — so your music stays on the device.\n\n" +
+                        "It does need permission to see audio files (so Dir can list all files on this phone) and, on newer " +
+                        "Android versions, notification permission so you can pause from the now-playing notification. " +
+                        "Playing after you leave the screen uses a foreground service of type mediaPlayback, which " +
+                        "Android requires for background music. Play These uses the system file picker instead, so it " +
+                        "does not need that audio permission. Dir can also use a folder you pick, including folders " +
+                        "inside it.\n\n" +
+                        "If you turn on Include video files, newer Android will also ask for video permission. Pictures " +
+                        "are not shown; only sound is played when the phone can do that.\n\n" +
+                        "Saved playlists stay in this app’s private storage on the phone.\n\n" +
+                        "I installed this on a phone and when it installed I checked and noticed that the phone gave this app Sensors permissions upon install, but that is not requested by this app (it is therefore something done by your Android/GrapheneOS phone), and you can go in your phone's Settings to Apps > click on " +
+                        "MUSICPLAYER > Permissions, and take away Sensors permissions, and it will not affect how the app runs, and your phone won't give Sensors permissions to it again.",
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(colors.glass, Square)
+                    .padding(16.dp),
+                color = colors.ink,
+            )
+        }
+    }
+}
+
+@Composable
+fun MusicApp(model: PlayerViewModel = viewModel()) {
+    // The parameter defaults to the activity-scoped view model, so every screen shares one
+    // instance.
+    val vm = model
+    val screen by vm.screen.collectAsState()
+    val textScale by vm.textScale.collectAsState()
+    val boost by vm.boost.collectAsState()
+    val includeVideo by vm.includeVideo.collectAsState()
+    val themeId by vm.theme.collectAsState()
+    // Keyed on themeId, so the palette is rebuilt only when the theme changes, not on every
+    // recomposition.
+    val colors = remember(themeId) { PlayerColors.of(themeId) }
+    // The cast throws unless this is hosted directly in MainActivity, so previews or other hosts
+    // fail here.
+    val activity = LocalContext.current as MainActivity
+    // Keep the system bar icons readable against the current theme
+    SideEffect {
+        // SideEffect runs after every successful recomposition, so the bar icons follow each theme
+        // change without extra keys.
+        activity.window.decorView.let { v ->
+            val wic = WindowCompat.getInsetsController(activity.window, v)
+            wic.isAppearanceLightStatusBars = colors.lightStatusIcons
+            // Navigation bar icons deliberately reuse lightStatusIcons; each theme supplies a
+            // single flag for both bars.
+            wic.isAppearanceLightNavigationBars = colors.lightStatusIcons
+        }
+    }
+    CompositionLocalProvider(
+        LocalPlayerColors provides colors,
+    ) {
+        // Every theme goes through lightColorScheme, so any role not listed here keeps the light
+        // defaults.
+        MaterialTheme(
+            colorScheme = lightColorScheme(
+                primary = colors.accent,
+                onPrimary = colors.onAccent,
+                background = colors.washMist,
+                surface = colors.chrome,
+                onSurface = colors.onChrome,
+                onBackground = colors.ink,
+            ),
+        ) {
+            Surface(
+                modifier = Modifier.fillMaxSize(),
+                color = colors.washMist,
+            ) {
+                // This replaces the whole inherited text style rather than merging, so only
+                // fontSize is set; for example, a textScale of 1.5 gives 21sp.
+                CompositionLocalProvider(LocalTextStyle provides TextStyle(fontSize = (14f * textScale).sp)) {
+                    // Screen is read through a state delegate, so Kotlin cannot smart-cast it,
+                    // which is why each branch casts again with "as".
+                    when (screen) {
+                        Screen.Menu -> MenuScreen(
+                            model = vm,
+                            theme = themeId,
+                            textScale = textScale,
+                            boost = boost,
+                            onBoost = { vm.setBoost(it) },
+                            includeVideo = includeVideo,
+                            onIncludeVideo = { vm.setIncludeVideo(it) },
+                            onTextScale = { vm.setTextScale(it) },
+                            onTheme = { vm.setTheme(it) },
+                        )
+                        is Screen.Dir -> DirScreen(
+                            chooseSaves = (screen as Screen.Dir).chooseSaves,
+                            model = vm,
+                            includeVideo = includeVideo,
+                            onIncludeVideo = { vm.setIncludeVideo(it) },
+                            screen = screen,
+                            changeScreen = { vm.setScreen(it) },
+                        )
+                        is Screen.ChooseList -> ChooseListScreen(
+                            model = vm,
+                            textScale = textScale,
+                        )
+                        is Screen.EditList -> EditListScreen(
+                            model = vm,
+                            id = (screen as Screen.EditList).id,
+                            name = (screen as Screen.EditList).name,
+                            saved = (screen as Screen.EditList).saved,
+                            textScale = textScale,
+                            boost = boost,
+                            includeVideo = includeVideo,
+                            screen = screen,
+                            selectedIds = (screen as Screen.EditList).selectedIds,
+                            changeScreen = { vm.setScreen(it) },
+                        )
+                        is Screen.Twee -> TweeScreen(
+                            model = vm,
+                            id = (screen as Screen.Twee).id,
+                            indices = (screen as Screen.Twee).indices,
+                            caveats = (screen as Screen.Twee).caveats,
+                            seed = (screen as Screen.Twee).seed,
+                            includeVideo = includeVideo,
+                            boost = boost,
+                            textScale = textScale,
+                            window = (screen as Screen.Twee).window,
+                            turns = (screen as Screen.Twee).turns,
+                            shuffle = (screen as Screen.Twee).shuffle,
+                            screen = screen,
+                            changeScreen = { vm.setScreen(it) },
+                        )
+                        // Spit and ManagePlaylistFiles are matched by identity because they carry
+                        // no data.
+                        Screen.Spit -> SpitScreen(
+                            model = vm,
+                            textScale = textScale,
+                        )
+                        Screen.ManagePlaylistFiles -> ManagePlaylistFilesScreen(
+                            model = vm,
+                            textScale = textScale,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun NowPlayingBar(
+    state: PlayerState,
+    playing: Boolean,
+    repeat: RepeatMode,
+    volume: Float,
+    onPlay: () -> Unit,
+    onPrevious: () -> Unit,
+    onNext: () -> Unit,
+    onSeek: (Long) -> Unit,
+    onRepeat: () -> Unit,
+    onShuffle: () -> Unit,
+    onMore: () -> Unit,
+    onClose: () -> Unit,
+) {
+    // With no track the bar emits nothing, including the seek state below.
+    val track = state.track ?: return
+    // While the user drags the slider, the shown position follows the drag instead of playback.
+    var seeking by remember { mutableStateOf(false) }
+    // Positions travel as Float through the Slider, which holds every millisecond exactly only up
+    // to 2^24 = 16,777,216 ms (about 4 h 39 min); beyond that, seeks round.
+    var seekPosition by remember { mutableFloatStateOf(0f) }
+    // Negative durations are treated as 0, so labels and the slider never see a negative range.
+    val duration = state.durationMs.coerceAtLeast(0L)
+    // Negative playback positions are shown as 0; during a drag the time label follows the thumb
+    // too.
+    val position = if (seeking) seekPosition.toLong() else state.positionMs.coerceAtLeast(0L)
+    val colors = LocalPlayerColors.current
+
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(colors.chrome)
+            .padding(horizontal = 12.dp, vertical = 10.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Text(
+            text = track.title,
+            color = colors.onChrome,
+            fontSize = 16.sp * volume,
+            fontWeight = FontWeight.SemiBold,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+        )
+        Text(
+            text = track.artistLabel,
+            color = colors.onChrome.copy(alpha = 0.9f),
+            fontSize = 13.sp * volume,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+        )
+        // Playback position can run past the reported duration, for example 185000 of 180000, so
+        // it is clamped to keep the thumb at the end; an unknown duration shows 0.
+        val progress =
+            if (duration <= 0L) 0f else position.toFloat().coerceIn(0f, duration.toFloat())
+        // While dragging, only seekPosition changes; onSeek fires once when the drag ends, with
+        // that value rather than the latest playback position.
+        Slider(
+            value = progress,
+            onValueChange = {
+                seeking = true
+                seekPosition = it
+            },
+            valueRange = 0f..duration.toFloat().coerceAtLeast(1f),
+            onValueChangeFinished = {
+                onSeek(seekPosition.toLong())
+                seeking = false
+            },
+            colors = SliderDefaults.colors(
+                thumbColor = colors.accent,
+                activeTrackColor = colors.accent,
+                inactiveTrackColor = colors.onChrome.copy(alpha = 0.35f),
+            ),
+        )
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            Text(
+                text = formatDuration(position),
+                color = colors.onChrome,
+                fontSize = 12.sp * volume,
+            )
+            Text(
+                text = formatDuration(duration),
+                color = colors.onChrome,
+                fontSize = 12.sp * volume,
+            )
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceEvenly,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            IconButton(onClick = onRepeat) {
+                Icon(
+                    imageVector = Icons.Filled.Shuffle,
+                    contentDescription = "Shuffle",
+                    tint = if (playing) colors.accent else colors.onChrome,
+                )
+            }
+            IconButton(onClick = onNext) {
+                Icon(Icons.Filled.SkipPrevious, "Previous", tint = colors.onChrome)
+            }
+            IconButton(onClick = onPlay) {
+                Icon(
+                    imageVector = if (state.playing) Icons.Filled.Pause else Icons.Filled.PlayArrow,
+                    contentDescription = if (state.playing) "Pause" else "Play",
+                    tint = colors.onChrome,
+                )
+            }
+            IconButton(onClick = onPrevious) {
+                Icon(Icons.Filled.SkipNext, "Next", tint = colors.onChrome)
+            }
+            IconButton(onClick = onShuffle) {
+                Icon(
+                    imageVector = if (repeat == RepeatMode.One) Icons.Filled.RepeatOne else Icons.Filled.Repeat,
+                    contentDescription = repeat.label,
+                    tint = if (repeat == RepeatMode.Off) colors.onChrome else colors.accent,
+                )
+            }
+            IconButton(onClick = onMore) {
+                Icon(Icons.Filled.Stop, "Stop", tint = colors.onChrome)
+            }
+            IconButton(onClick = onClose) {
+                Icon(
+                    imageVector = Icons.Filled.Speed,
+                    contentDescription = "Play speed " + formatSpeed(state.speed),
+                    tint = if (state.speed == 1f) colors.onChrome else colors.accent,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Splits seconds into hours, minutes and seconds; for example, 3725 gives (1, 2, 5). Negative
+ * input gives negative parts.
+ */
+private fun splitHours(seconds: Long): Triple<Long, Long, Long> {
+    val hours = seconds / 3600
+    val rem = seconds % 3600
+    return Triple(hours, rem / 60, rem % 60)
+}
+
+/**
+ * Leading zero units are dropped: 3725 gives "1:02:05", 125 gives "2:05" and 5 gives "5". Only the
+ * lower units are zero-padded.
+ */
+private fun prettyTimecode(seconds: Long, hours: Long, minutes: Long, secs: Long): String = when {
+    hours > 0 -> "$hours:${minutes.toString().padStart(2, '0')}:${secs.toString().padStart(2, '0')}"
+    minutes > 0 -> "$minutes:${secs.toString().padStart(2, '0')}"
+    else -> secs.toString()
+}
+
+/** Explains what the app does with the audio permission before asking for it. */
+@Composable
+fun PermissionPanel(
+    modifier: Modifier = Modifier,
+    onOpen: () -> Unit,
+) {
+    val colors = LocalPlayerColors.current
+    Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Text(
+            "MUSICPLAYER plays audio files that are already on this phone. " +
+                "It does not download music and it has no Internet permission, so it cannot talk to the network.",
+            color = colors.ink,
+            style = MaterialTheme.typography.bodyLarge,
+        )
+        Text(
+            "To list those files, this app needs permission to look at audio on the device. " +
+                "To keep playing after you leave the screen, it also uses a notification with play, pause, and skip.",
+            color = colors.ink,
+            style = MaterialTheme.typography.bodyLarge,
+        )
+        Button(
+            onClick = onOpen,
+            modifier = Modifier.fillMaxWidth().heightIn(min = 52.dp),
+            colors = ButtonDefaults.buttonColors(
+                containerColor = colors.accent,
+                contentColor = colors.onAccent,
+            ),
+            shape = Sharp,
+        ) {
+            Text("Allow and open the library")
+        }
+        Text(
+            "You can change this later in the phone’s Settings → Apps → MUSICPLAYER → Permissions. " +
+                "Play These can still pick files one by one without that permission. Dir can also list a folder you choose.",
+            color = colors.ink.copy(alpha = 0.75f),
+            style = MaterialTheme.typography.bodySmall,
+        )
+    }
+}
+
+@Composable
+private fun SavePlaylistDialog(
+    suggestedName: String,
+    onSave: (String) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    // Pre-fill with the suggested name.
+    var name by remember { mutableStateOf(suggestedName) }
+    val colors = LocalPlayerColors.current
+    // name is remembered without a key, so a later change to suggestedName does not overwrite what
+    // has already been typed.
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Save playlist") },
+        text = {
+            OutlinedTextField(
+                value = name,
+                onValueChange = { name = it },
+                singleLine = true,
+                label = { Text("Playlist name") },
+            )
+        },
+        confirmButton = {
+            // Tapping Save asks for confirmation before saving.
+            var confirming by remember { mutableStateOf(false) }
+            TextButton(
+                onClick = { confirming = true },
+                enabled = name.isNotBlank(),
+            ) { Text("Save") }
+            if (confirming) {
+                // This opens on top of the outer dialog. Saving only clears confirming, so closing
+                // the outer dialog after onSave is left to the caller. A blank name keeps both
+                // Save buttons disabled.
+                AlertDialog(
+                    onDismissRequest = { confirming = false },
+                    title = { Text("Are you sure?") },
+                    text = { Text("Save \"${name}\" as a playlist?") },
+                    confirmButton = {
+                        TextButton(
+                            onClick = {
+                                onSave(name)
+                                confirming = false
+                            },
+                            enabled = name.isNotBlank(),
+                        ) { Text("Yes, save") }
+                    },
+                    dismissButton = {
+                        TextButton(onClick = { confirming = false }) { Text("Not yet") }
+                    },
+                    shape = Square,
+                    containerColor = colors.chrome,
+                    titleContentColor = colors.onChrome,
+                    textContentColor = colors.onChrome,
+                )
+            }
+        },
+        dismissButton = {
+            TextButton(
+                onClick = onDismiss,
+                shape = Square,
+                colors = ButtonDefaults.textButtonColors(contentColor = colors.onChrome),
+            ) { Text("Cancel") }
+        },
+        shape = Square,
+        containerColor = colors.chrome,
+        titleContentColor = colors.onChrome,
+        textContentColor = colors.onChrome,
+    )
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SettingsScreen(
+    leadIn: Float,
+    initialTheme: PlayerThemeId,
+    onSetLeadIn: (Float) -> Unit,
+    onSetTheme: (PlayerThemeId) -> Unit,
+    initialFixedSpeedIndex: Int,
+    onSetFixedSpeed: (Int) -> Unit,
+    initialVideoOn: Boolean,
+    onSetVideoOn: (Boolean) -> Unit,
+    onBack: () -> Unit,
+) {
+    val colors = LocalPlayerColors.current
+    val context = LocalContext.current
+    // Both are remembered with the composition. The scope is needed because showSnackbar suspends
+    // and cannot run inside the result callback.
+    val snackbarHostState = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+
+    // The answer arrives later, in this callback. A refusal sets videos off explicitly and
+    // explains why in a snackbar, so the setting never stays on without the permission.
+    val videoPermissionLauncher = rememberLauncherForActivityResult(
+        contract = ActivityResultContracts.RequestPermission(),
+    ) { granted ->
+        if (granted) {
+            onSetVideoOn(true)
+        } else {
+            onSetVideoOn(false)
+            scope.launch {
+                snackbarHostState.showSnackbar("Videos stay off without permission to view them.")
+            }
+        }
+    }
+
+    // Android 13 and later need a separate permission to read videos.
+    fun turnVideosOn() {
+        // 33 is the API level of Android 13. Below it, videos are turned on without asking here.
+        if (Build.VERSION.SDK_INT >= 33) {
+            // Already granted: the system prompt is skipped.
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO") ==
+                PackageManager.PERMISSION_GRANTED
+            ) {
+                onSetVideoOn(true)
+                return
+            }
+            // Returning here matters because the setting must change only after the user answers,
+            // in the launcher callback.
+            videoPermissionLauncher.launch("android.permission.READ_MEDIA_VIDEO")
+            return
+        }
+        onSetVideoOn(true)
+    }
+
+    Scaffold(
+        topBar = {
+            CenterAlignedTopAppBar(
+                title = { Text("Settings") },
+                navigationIcon = {
+                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
+                },
+                colors = barColors(),
+            )
+        },
+        snackbarHost = {
+            SnackbarHost(snackbarHostState) { data ->
+                Snackbar(
+                    data,
+                    containerColor = colors.accent,
+                    contentColor = colors.onAccent,
+                    shape = Sharp,
+                )
+            }
+        },
+        containerColor = Color.Transparent,
+    ) { padding ->
+        Column(
+            Modifier
+                .padding(padding)
+                .padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(20.dp),
+        ) {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Lead-in (${formatTime(leadIn.toLong())})", style = MaterialTheme.typography.titleMedium)
+                Text(
+                    "Fades the next track in from quiet before it starts. " +
+                        "Stop always returns to the very beginning (00:00), before any lead-in.",
+                    style = MaterialTheme.typography.bodySmall,
+                    color = colors.ink.copy(alpha = 0.75f),
+                )
+                // The value is in seconds: 0 to 300 is 0 to 5 minutes, which matches the end
+                // labels below. The slider is continuous, so fractional values reach onSetLeadIn;
+                // only the label truncates them.
+                Slider(
+                    value = leadIn,
+                    valueRange = 0f..300f,
+                    onValueChange = onSetLeadIn,
+                    modifier = Modifier.fillMaxWidth(),
+                )
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                    Text("00:00")
+                    Text("05:00")
+                }
+            }
+
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Fixed-tempo practice", style = MaterialTheme.typography.titleMedium)
+                Text(
+                    "One-touch speed steps for the Speed Trial exercise. Changes speed only, never pitch. " +
+                        "The ♭/♯ tones below are equal temperament at A4 = 440 Hz.",
+                    style = MaterialTheme.typography.bodySmall,
+                    color = colors.ink.copy(alpha = 0.75f),
+                )
+                // steps counts the stops between the two ends, so size - 2 gives exactly one stop
+                // per entry; for example, 5 entries give the range 0..4 with 3 inner stops.
+                // Rounding and clamping turn the float into a valid index. SpeedTrialSteps needs
+                // at least two entries, or steps turns negative and the range empties.
+                Slider(
+                    value = initialFixedSpeedIndex.toFloat(),
+                    valueRange = 0f..(SpeedTrialSteps.size - 1).toFloat(),
+                    steps = SpeedTrialSteps.size - 2,
+                    onValueChange = { v ->
+                        onSetFixedSpeed(v.roundToInt().coerceIn(0, SpeedTrialSteps.size - 1))
+                    },
+                    modifier = Modifier.fillMaxWidth(),
+                )
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                    // Only the two ends are labelled: the first and last step, each with its tone.
+                    Text("${speedLabel(0, SpeedTrialSteps)} (${toneInB(0)})")
+                    Text("${speedLabel(SpeedTrialSteps.size - 1, SpeedTrialSteps)} (${toneInB(SpeedTrialSteps.size - 1)})")
+                }
+            }
+
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Video previews", style = MaterialTheme.typography.titleMedium)
+                Text(
+                    "Shows a short on-screen preview playing on repeat above the player. " +
+                        "Turning this on asks for permission to view videos on this phone.",
+                    style = MaterialTheme.typography.bodySmall,
+                    color = colors.ink.copy(alpha = 0.75f),
+                )
+                Column(verticalArrangement = Arrangement.spacedBy(0.dp)) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        // Selection follows the flag passed in, so the buttons move only when the
+                        // caller feeds back a new value. Turning videos off never asks for
+                        // anything.
+                        RadioButton(
+                            selected = !initialVideoOn,
+                            onClick = { onSetVideoOn(false) },
+                        )
+                        Text(
+                            "Audio only",
+                            style = MaterialTheme.typography.titleMedium,
+                            modifier = Modifier
+                                .clickable { onSetVideoOn(false) }
+                                .padding(start = 8.dp),
+                        )
+                    }
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        // Turning videos on goes through the permission check, so on Android 13
+                        // and later this may show a system prompt instead of switching at once.
+                        RadioButton(
+                            selected = initialVideoOn,
+                            onClick = { turnVideosOn() },
+                        )
+                        Text(
+                            "Show video preview",
+                            style = MaterialTheme.typography.titleMedium,
+                            modifier = Modifier
+                                .clickable { turnVideosOn() }
+                                .padding(start = 8.dp),
+                        )
+                    }
+                }
+                Text(
+                    "Audio-only keeps everything else working the same — nothing about " +
+                        "listening, the lead-in, speed changes, or the notification is affected.",
+                    style = MaterialTheme.typography.bodySmall,
+                    color = colors.ink.copy(alpha = 0.75f),
+                )
+            }
+
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Theme", style = MaterialTheme.typography.titleMedium)
+                Text(
+                    "Changes how the player looks — it doesn't change how the music plays.",
+                    style = MaterialTheme.typography.bodySmall,
+                    color = colors.ink.copy(alpha = 0.75f),
+                )
+                Column(verticalArrangement = Arrangement.spacedBy(0.dp)) {
+                    // One option per theme, in declaration order, labelled with that theme's own
+                    // name.
+                    PlayerThemeId.values().forEach { id ->
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            RadioButton(
+                                selected = initialTheme == id,
+                                onClick = { onSetTheme(id) },
+                            )
+                            Text(
+                                displayColors(id).name,
+                                style = MaterialTheme.typography.titleMedium,
+                                modifier = Modifier
+                                    .clickable { onSetTheme(id) }
+                                    .padding(start = 8.dp),
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun SourceTabBar(tab: LibraryTab, onPick: (LibraryTab) -> Unit) {
+    val pc = LocalPlayerColors.current
+    Row(
+        modifier = Modifier.fillMaxWidth().background(pc.chrome).padding(horizontal = 8.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+    ) {
+        // Every tab gets weight 1, so the cells share the row equally in enum declaration order.
+        // maxLines = 1 keeps long labels from growing one cell taller than the others.
+        LibraryTab.entries.forEach { item ->
+            val selected = item == tab
+            Text(
+                text = item.label,
+                modifier = Modifier.weight(1f)
+                    .background(
+                        if (selected) pc.accent else pc.onChrome.copy(alpha = 0.2f),
+                        Square,
+                    )
+                    .clickable { onPick(item) }
+                    .padding(horizontal = 4.dp, vertical = 10.dp),
+                // On the accent fill, use the active skin's on-accent colour.
+                color = if (selected) pc.onAccent else pc.onChrome,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
+                maxLines = 1,
+            )
+        }
+    }
+}
+
+/**
+ * Dialog offering the preset playback speeds as buttons.
+ */
+@Composable
+private fun SpeedDialog(
+    current: Float,
+    onPick: (Float) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val pc = LocalPlayerColors.current
+    // Dialog colours come from the active skin rather than the Material defaults, to match the
+    // rest of the player chrome.
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        containerColor = pc.chrome,
+        titleContentColor = pc.onChrome,
+        textContentColor = pc.onChrome,
+        shape = Square,
+        title = { Text("Change speed") },
+        text = {
+            Column(
+                modifier = Modifier.verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                Text("Faster or slower, without changing how high or low the notes sound.")
+                // Selection and the "Normal" label use exact float equality, so current is
+                // highlighted only when it equals one of the playSpeeds values exactly.
+                playSpeeds.forEach { speed ->
+                    // The selected speed gets the accent fill.
+                    val selected = speed == current
+                    val tint = if (selected) pc.accent else pc.onChrome.copy(alpha = 0.2f)
+                    TextButton(
+                        onClick = { onPick(speed) },
+                        modifier = Modifier.fillMaxWidth(),
+                        shape = Square,
+                        colors = ButtonDefaults.textButtonColors(
+                            containerColor = tint,
+                            contentColor = if (selected) pc.onAccent else pc.onChrome,
+                        ),
+                    ) {
+                        // Centre the label across the full button width.
+                        Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                            Text(
+                                text = if (speed == 1f) "Normal" else "${speedLabel(speed)}×",
+                                fontFamily = FontFamily.Monospace,
+                                fontWeight = FontWeight.Bold,
+                            )
+                        }
+                    }
+                }
+            }
+        },
+        confirmButton = {},
+        // The speed buttons apply the choice themselves; this just closes the dialog.
+        dismissButton = {
+            TextButton(
+                onClick = onDismiss,
+                shape = Square,
+                colors = ButtonDefaults.textButtonColors(contentColor = pc.onChrome),
+            ) { Text("Close") }
+        },
+    )
+}
+
+/**
+ * One theme as a colour swatch: a tile striped with the theme's own preview colours,
+ * labelled with the theme's name.
+ */
+@Composable
+private fun ThemeSwatch(
+    id: PlayerThemeId,
+    selected: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val pc = LocalPlayerColors.current
+    val preview = PlayerColors.of(id).preview
+    // The anchor (first) slice takes its own weight; the rest share one column weighted
+    // by their summed weight, at least 0.1 so that column never collapses.
+    val anchor = preview.first()
+    val rest = preview.drop(1)
+    Column(
+        modifier = modifier.clickable(onClick = onClick),
+        verticalArrangement = Arrangement.spacedBy(6.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // The tile's height follows the width the caller gives the swatch, keeping the stripes
+        // square.
+        Box(
+            modifier = Modifier.fillMaxWidth()
+                .aspectRatio(1f)
+                .border(
+                    width = if (selected) 3.dp else 1.dp,
+                    color = if (selected) Color(0xFFD800D0) else pc.ink.copy(alpha = 0.28f),
+                    shape = Sharp,
+                )
+                // Inset by the border width so the stripes stay inside the border.
+                .padding(if (selected) 3.dp else 1.dp),
+        ) {
+            // Two weighted parts in one row: the anchor slice, and a column holding the
+            // remaining slices stacked by their relative weight.
+            Row(modifier = Modifier.fillMaxSize()) {
+                // The anchor's width share is anchor.weight / (anchor.weight + restFlex). An
+                // anchor weight of 3 beside rest weights 1 and 2 takes half the tile.
+                Box(
+                    modifier = Modifier.weight(anchor.weight).fillMaxHeight().background(anchor.color),
+                )
+                // Modifier.weight rejects zero, so the 0.1 floor also covers a preview with only
+                // the anchor slice. With rest weights 1 and 2, restFlex is 3.
+                val restFlex = (rest.sumOf { it.weight.toDouble() }.toFloat()).coerceAtLeast(0.1f)
+                Column(
+                    modifier = Modifier.weight(restFlex).fillMaxHeight(),
+                ) {
+                    // Each slice's height share is its weight over the sum of rest weights, so
+                    // weights 1 and 3 give a quarter and three quarters. Every weight must be
+                    // positive for Modifier.weight.
+                    rest.forEach { c ->
+                        Box(modifier = Modifier.weight(c.weight).fillMaxWidth().background(c.color))
+                    }
+                }
+            }
+        }
+        // A one-line ellipsised label keeps swatches with long theme names level with their
+        // neighbours in the same row.
+        Text(
+            text = id.label,
+            color = pc.ink,
+            fontSize = 11.sp,
+            fontWeight = if (selected) FontWeight.Bold else FontWeight.Medium,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+        )
+    }
+}
+
+// The root composable: tabs, search, library list, bottom bars, and the dialogs
+// that drive the MUSICPLAYER-specific flows.
+
+// Audio read permission changed name with Android 13.
+private fun audioPermission(): String =
+    if (Build.VERSION.SDK_INT >= 33) {
+        "android.permission.READ_MEDIA_AUDIO"
+    } else {
+        "android.permission.READ_EXTERNAL_STORAGE"
+    }
+
+/**
+ * This checks the version-specific audio permission name, so it matches whatever
+ * neededPermissions() asks for.
+ */
+private fun hasAudioAccess(context: Context): Boolean =
+    ContextCompat.checkSelfPermission(context, audioPermission()) == PackageManager.PERMISSION_GRANTED
+
+/**
+ * The audio permission always comes first. POST_NOTIFICATIONS is only a runtime permission from
+ * API 33, so it is requested only there.
+ */
+internal fun neededPermissions(): Array<String> =
+    buildList {
+        add(audioPermission())
+        if (Build.VERSION.SDK_INT >= 33) {
+            add("android.permission.POST_NOTIFICATIONS")
+        }
+    }.toTypedArray()
+
+/**
+ * Branch order matters on Dir. Folder scope is checked before access, so a chosen folder always
+ * gets the folder wording even without access. A blank folderLabel means no folder has been picked
+ * yet. The trackCount == 0 message is only reached when access is granted.
+ */
+internal fun emptyMessage(
+    tab: LibraryTab,
+    trackCount: Int,
+    hasAccess: Boolean,
+    dirScope: DirScope,
+    folderLabel: String,
+): String =
+    when (tab) {
+        LibraryTab.Playlist ->
+            "No songs in this playlist yet. Tap Add and choose one or several from the audio files on this phone."
+        LibraryTab.PlayThese ->
+            "Nothing in Play These yet. Tap Add to list and pick one or several audio files. This list is only for now \u2014 it is not a saved playlist."
+        LibraryTab.Dir ->
+            when {
+                dirScope == DirScope.Folder && folderLabel.isBlank() ->
+                    "Tap \u201cA folder and subfolders\u201d and choose a folder. Songs in that folder and in folders inside it will be listed."
+                dirScope == DirScope.Folder ->
+                    "No audio files were found in \u201c$folderLabel\u201d or in folders inside it."
+                !hasAccess -> "Allow access to audio files to see everything on this phone."
+                trackCount == 0 ->
+                    "No music files were found on this phone. Copy audio files onto the device, then open MUSICPLAYER again."
+                else -> "No songs to show."
+            }
+    }
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun barColors(): TopAppBarColors {
+    // The navigation and action icons share the title color, so all app bar content contrasts with
+    // chrome in the same way.
+    val colors = LocalPlayerColors.current
+    return TopAppBarDefaults.topAppBarColors(
+        containerColor = colors.chrome,
+        titleContentColor = colors.onChrome,
+        actionIconContentColor = colors.onChrome,
+        navigationIconContentColor = colors.onChrome,
+    )
+}
+
+/**
+ * The container fill is the same in every state, so only the border, label and text signal focus.
+ * Unfocused labels use ink at 70% alpha and unfocused borders use ink at 25%.
+ */
+@Composable
+internal fun fieldColors(): TextFieldColors =
+    OutlinedTextFieldDefaults.colors(
+        focusedContainerColor = LocalPlayerColors.current.fieldFill,
+        unfocusedContainerColor = LocalPlayerColors.current.fieldFill,
+        disabledContainerColor = LocalPlayerColors.current.fieldFill,
+        focusedTextColor = LocalPlayerColors.current.ink,
+        unfocusedTextColor = LocalPlayerColors.current.ink,
+        cursorColor = LocalPlayerColors.current.ink,
+        focusedLabelColor = LocalPlayerColors.current.ink,
+        unfocusedLabelColor = LocalPlayerColors.current.ink.copy(alpha = 0.7f),
+        focusedBorderColor = LocalPlayerColors.current.accent,
+        unfocusedBorderColor = LocalPlayerColors.current.ink.copy(alpha = 0.25f),
+    )
