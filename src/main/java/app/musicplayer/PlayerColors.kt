@@ -1,5 +1,6 @@
 package app.musicplayer
 
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -195,3 +196,8 @@ data class PlayerColors(
         )
     }
 }
+
+/** The palette of the current theme; PlayerThemeKt holds it for the Java side. */
+@Suppress("UNCHECKED_CAST")
+val LocalPlayerColors: ProvidableCompositionLocal<PlayerColors>
+    get() = PlayerThemeKt.getLocalPlayerColors() as ProvidableCompositionLocal<PlayerColors>
