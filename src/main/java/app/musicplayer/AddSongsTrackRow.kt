@@ -4,6 +4,19 @@ import f0.g0_2
 import f0.i1_2
 import f0.m0_2
 import f0.p2_2
+import f0.N
+import f0.a
+import f0.b_3
+import f0.c
+import f0.d
+import f0.e
+import f0.f
+import f0.g
+import f0.h
+import f0.i
+import f0.j
+import f0.k
+import f0.l
 
 import i0.c1_2
 import i0.m_2

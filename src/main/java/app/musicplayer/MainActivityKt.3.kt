@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.compose.foundation.layout.c_2
 import f0.f4_2
 import f0.g5
+import f0.l
 import f0.p2_2
 import f0.y4
 import i0.c1_2

@@ -7,6 +7,11 @@ import androidx.compose.foundation.layout.c_2
 
 import b1.c0
 
+import d1.B
+import d1.Y
+import d1.c
+import d1.o0
+
 import b4.f_2
 import f0.f4_2
 import f0.p2_2

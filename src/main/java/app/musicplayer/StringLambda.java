@@ -2,13 +2,13 @@ package app.musicplayer;
 
 import b4.Function1;
 
-import f0.f4_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import i0.MutableState;
 
 public final class StringLambda implements Function1 {
     public final p4.d_2 callback;
-    public final f4_2 fallback;
+    public final SnackbarHostState fallback;
     public final int kind;
     public final MutableState state;
     public final PlayerViewModel viewModel;
@@ -17,7 +17,7 @@ public final class StringLambda implements Function1 {
      * callback holds trackState and fallback holds dialogState. Kind 0 routes to onStringChanged,
      * and any other kind to onStringSubmitted.
      */
-    public StringLambda(PlayerViewModel playerViewModel, p4.d_2 trackState, MutableState mutableState, f4_2 dialogState, int i) {
+    public StringLambda(PlayerViewModel playerViewModel, p4.d_2 trackState, MutableState mutableState, SnackbarHostState dialogState, int i) {
         this.kind = i;
         this.viewModel = playerViewModel;
         this.callback = trackState;

@@ -1,6 +1,6 @@
 package app.musicplayer;
 
-import f0.f4_2;
+import androidx.compose.material3.SnackbarHostState;
 
 /**
  * Kind 0 cycles the sort order with an announcement, and any other kind cycles the repeat mode.
@@ -10,9 +10,9 @@ public final class ViewModelActionInvoker implements b4.a_2 {
     public final int kind;
     public final PlayerViewModel model;
     public final k4.w_2 holder;
-    public final f4_2 mode;
+    public final SnackbarHostState mode;
 
-    public ViewModelActionInvoker(PlayerViewModel model, k4.w_2 holder, f4_2 mode, int kind) {
+    public ViewModelActionInvoker(PlayerViewModel model, k4.w_2 holder, SnackbarHostState mode, int kind) {
         this.kind = kind;
         this.model = model;
         this.holder = holder;

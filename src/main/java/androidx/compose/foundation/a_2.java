@@ -1,28 +1,28 @@
 package androidx.compose.foundation;
 
-import b1.Shape;
+import androidx.compose.ui.graphics.Shape;
 
-import b4.Function0;
+import kotlin.jvm.functions.Function0;
 
 import f0.j3_2;
 
 import androidx.compose.foundation.Indication;
-import n.IndicationNodeFactory;
+import androidx.compose.foundation.IndicationNodeFactory;
 
-import q.MutableInteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import u0.ComposedModifierKt;
-import u0.Modifier;
-import u0.l_2;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.InspectableValueKt;
 
-import y1.Role;
+import androidx.compose.ui.semantics.Role;
 
 public abstract class a_2 {
     /**
      * Appends a background element built from j and shape after the existing modifier chain.
      */
     public static final Modifier a(Modifier modifier, long j, Shape shape) {
-        return modifier.f(new BackgroundElement(j, shape));
+        return modifier.then(RealModifiers.backgroundElement(j, shape));
     }
 
     /**
@@ -34,21 +34,21 @@ public abstract class a_2 {
         // Node-based indications go straight into the clickable element, so no separate indication
         // modifier is needed.
         if (indication instanceof IndicationNodeFactory) {
-            modifier2 = new ClickableElement(mutableInteractionSource, (IndicationNodeFactory) indication, z10, str, role, function0);
+            modifier2 = RealModifiers.clickableElement(mutableInteractionSource, (IndicationNodeFactory) indication, z10, str, role, function0);
         } else if (indication == null) {
-            modifier2 = new ClickableElement(mutableInteractionSource, null, z10, str, role, function0);
+            modifier2 = RealModifiers.clickableElement(mutableInteractionSource, null, z10, str, role, function0);
         } else {
-            Modifier modifierB = l_2.a;
+            Modifier modifierB = Modifier.Companion;
             // With a source, the indication modifier and the clickable share it, so the indication
             // sees the clickable's interactions.
             if (mutableInteractionSource != null) {
-                modifier2 = IndicationKt.indication(modifierB, mutableInteractionSource, indication).f(new ClickableElement(mutableInteractionSource, null, z10, str, role, function0));
+                modifier2 = IndicationKt.indication(modifierB, mutableInteractionSource, indication).then(RealModifiers.clickableElement(mutableInteractionSource, null, z10, str, role, function0));
             } else {
                 // Without a source, construction is deferred to composition through b_2.
-                modifier2 = ComposedModifierKt.a(modifierB, new b_2(indication, z10, str, role, function0));
+                modifier2 = ComposedModifierKt.composed(modifierB, InspectableValueKt.getNoInspectorInfo(), new b_2(indication, z10, str, role, function0));
             }
         }
-        return modifier.f(modifier2);
+        return modifier.then(modifier2);
     }
 
     public static Modifier c(Modifier modifier, MutableInteractionSource mutableInteractionSource, Indication indication, boolean z10, Role role, Function0 function0, int i10) {
@@ -65,10 +65,10 @@ public abstract class a_2 {
         if ((i10 & 2) != 0) {
             str = null;
         }
-        return ComposedModifierKt.a(modifier, new j3_2(z10, str, function0));
+        return ComposedModifierKt.composed(modifier, InspectableValueKt.getNoInspectorInfo(), new j3_2(z10, str, function0));
     }
 
     public static Modifier e(Modifier modifier, MutableInteractionSource mutableInteractionSource) {
-        return modifier.f(new HoverableElement(mutableInteractionSource));
+        return modifier.then(new HoverableElement(mutableInteractionSource));
     }
 }
