@@ -2,11 +2,11 @@ package app.musicplayer;
 
 import android.content.Context;
 
-import b4.Function1;
+import kotlin.jvm.functions.Function1;
 
 import f0.f4_2;
 
-import i0.q2_2;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class ActionLambda implements Function1 {
     /**
      * Fixed to kind 3, which falls to default and calls loadTracks with these three captures.
      */
-    public ActionLambda(PlayerViewModel playerViewModel, p4.d_2 trackState, f4_2 dialogState) {
+    public ActionLambda(PlayerViewModel playerViewModel, kotlinx.coroutines.CoroutineScope trackState, f4_2 dialogState) {
         this.kind = 3;
         this.viewModel = playerViewModel;
         this.state = trackState;
@@ -31,14 +31,14 @@ public final class ActionLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return MainActivityKt$LibraryScreen$17.onLibraryRecord((s.w_2) this.state, (PlayerViewModel) this.viewModel, (q2_2) this.extra, (a1.c_2) obj);
+                return MainActivityKt$LibraryScreen$17.onLibraryRecord((s.w_2) this.state, (PlayerViewModel) this.viewModel, (State) this.extra, (androidx.compose.ui.geometry.Offset) obj);
             case 1:
                 // In this case viewModel holds a Context, not a PlayerViewModel.
-                return MainActivityKt$SettingsScreen$3.onIncludeVideoChanged((Function1) this.state, (Context) this.viewModel, (c.h_2) this.extra, (Boolean) obj);
+                return MainActivityKt$SettingsScreen$3.onIncludeVideoChanged((Function1) this.state, (Context) this.viewModel, (androidx.activity.compose.ManagedActivityResultLauncher) this.extra, (Boolean) obj);
             case 2:
-                return MainActivityKt.playlistChanged((Function1) this.state, (p4.d_2) this.viewModel, (f4_2) this.extra, (Boolean) obj);
+                return MainActivityKt.playlistChanged((Function1) this.state, (kotlinx.coroutines.CoroutineScope) this.viewModel, (f4_2) this.extra, (Boolean) obj);
             default:
-                return MainActivityKt.loadTracks((PlayerViewModel) this.viewModel, (p4.d_2) this.state, (f4_2) this.extra, (List) obj);
+                return MainActivityKt.loadTracks((PlayerViewModel) this.viewModel, (kotlinx.coroutines.CoroutineScope) this.state, (f4_2) this.extra, (List) obj);
         }
     }
 

@@ -2,6 +2,7 @@ package app.musicplayer
 
 import f0.p2_2
 
+import i0.*
 import i0.l_2
 import i0.m_2
 import i0.q_2

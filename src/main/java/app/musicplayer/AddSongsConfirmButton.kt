@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.c_2
 import f0.p2_2
 import f0.y4
 
+import i0.*
 import i0.c1_2
 import i0.l_2
 import i0.m_2
@@ -20,9 +21,9 @@ import u0.o_2
 
 internal class AddSongsConfirmButton(
 	private val colors: PlayerColors,
-	private val allState: q2_2,
+	private val allState: q2_2<List<Track>>,
 	private val vm: PlayerViewModel,
-	private val selectedState: c1_2
+	private val selectedState: c1_2<Set<String>>
 ) : (m_2, Int) -> Unit {
 	
 	companion object {
@@ -31,7 +32,7 @@ internal class AddSongsConfirmButton(
 		 * Keeps the tracks from allTracks whose uri string is in the selection, in track-list
 		 * order; selected uris matching no track are dropped.
 		 */
-		private fun addToPlaylistOfSelected(vm: PlayerViewModel, allState: q2_2, selectedState: c1_2) {
+		private fun addToPlaylistOfSelected(vm: PlayerViewModel, allState: q2_2<List<Track>>, selectedState: c1_2<Set<String>>) {
 			val selectedTracks = allTracks(allState).filter {
 				tr: Track -> (selectedUris(selectedState).contains(tr.uri.toString()))
 			}
@@ -82,7 +83,7 @@ internal class AddSongsConfirmButton(
  * playlist".
  */
 internal class AddSongsConfirmLabel(
-	private val selectedState: c1_2
+	private val selectedState: c1_2<Set<String>>
 ) : (p0_2, m_2, Int) -> Unit {
 	
 	override fun invoke(scope: p0_2, composer: m_2, changed: Int) {

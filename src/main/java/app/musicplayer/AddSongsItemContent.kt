@@ -5,12 +5,14 @@ import f0.l1_2
 import f0.p2_2
 import f0.r1_2
 
+import i0.*
 import i0.c1_2
 import i0.l_2
 import i0.q2_2
 
 import kotlin.jvm.internal.Lambda
 
+import o3.a
 import q0.f_2
 
 import s.c_2
@@ -22,9 +24,9 @@ class AddSongsItemContent(
     private val items: List<Track>,
     private val colors: PlayerColors,
     private val shown: List<Track>,
-    private val selectedDelegate: c1_2,
-    private val textScaleDelegate: q2_2,
-    private val infoTrackDelegate: c1_2,
+    private val selectedDelegate: c1_2<Set<String>>,
+    private val textScaleDelegate: q2_2<Float>,
+    private val infoTrackDelegate: c1_2<Track?>,
 ) : Lambda<Any?>(4), b4.g_2 {
     override fun invoke(
         scope: Any?,

@@ -9,11 +9,13 @@ import f0.l2_2
 import f0.u4
 import f0.y4
 
+import i0.*
 import i0.c1_2
 import i0.n1_2
 import i0.q2_2
 import i0.v0_2
 
+import o3.a
 import o3.m_2
 
 import r.i0_2
@@ -30,10 +32,10 @@ internal class AddSongsLazyListContent(
     private val colors: PlayerColors,
     private val vm: PlayerViewModel,
     private val shown: List<Track>,
-    private val textScaleDelegate: q2_2,
-    private val queryDelegate: q2_2,
-    private val selectedDelegate: c1_2,
-    private val infoTrackDelegate: c1_2,
+    private val textScaleDelegate: q2_2<Float>,
+    private val queryDelegate: q2_2<String>,
+    private val selectedDelegate: c1_2<Set<String>>,
+    private val infoTrackDelegate: c1_2<Track?>,
 ) : b4.f_2 {
     override fun invoke(
         padding: Any?,
@@ -162,9 +164,9 @@ internal class AddSongsLazyListContent(
         fun songRows(
             list: List<Track>,
             colors: PlayerColors,
-            selectedDelegate: c1_2,
-            textScaleDelegate: q2_2,
-            infoTrackDelegate: c1_2,
+            selectedDelegate: c1_2<Set<String>>,
+            textScaleDelegate: q2_2<Float>,
+            infoTrackDelegate: c1_2<Track?>,
             lazyListScope: s.q_2,
         ): m_2 = addSongRows(list, colors, selectedDelegate, textScaleDelegate, infoTrackDelegate, lazyListScope)
 
@@ -175,9 +177,9 @@ internal class AddSongsLazyListContent(
         private fun addSongRows(
             list: List<Track>,
             colors: PlayerColors,
-            selectedDelegate: c1_2,
-            textScaleDelegate: q2_2,
-            infoTrackDelegate: c1_2,
+            selectedDelegate: c1_2<Set<String>>,
+            textScaleDelegate: q2_2<Float>,
+            infoTrackDelegate: c1_2<Track?>,
             lazyListScope: s.q_2,
         ): m_2 {
             val keyLambda = TrackKeyLambda(0)

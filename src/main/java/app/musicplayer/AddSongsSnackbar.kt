@@ -3,6 +3,7 @@ package app.musicplayer
 import f0.m4_2
 import f0.w3_2
 
+import i0.*
 import i0.m_2
 import i0.q_2
 

@@ -5,7 +5,7 @@ import i0.c1_2
 internal class AddSongsToggleAction(
 	private val on: Boolean,
 	private val track: Track,
-	private val selectedState: c1_2
+	private val selectedState: c1_2<Set<String>>
 ) : () -> Unit {
 	
 	/**

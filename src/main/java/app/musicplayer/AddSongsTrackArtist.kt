@@ -2,6 +2,7 @@ package app.musicplayer
 
 import f0.y4
 
+import i0.*
 import i0.m_2
 import i0.q2_2
 import i0.q_2
@@ -9,7 +10,7 @@ import i0.q_2
 internal class AddSongsTrackArtist(
 	private val track: Track,
 	private val colors: PlayerColors,
-	private val textScaleState: q2_2
+	private val textScaleState: q2_2<Float>
 ) : (m_2, Int) -> Unit {
 	
 	override fun invoke(composer: m_2, changed: Int) {

@@ -5,6 +5,7 @@ import f0.i1_2
 import f0.m0_2
 import f0.p2_2
 
+import i0.*
 import i0.c1_2
 import i0.m_2
 import i0.n1_2
@@ -29,8 +30,8 @@ internal class AddSongsTrackRow(
 	private val track: Track,
 	private val on: Boolean,
 	private val colors: PlayerColors,
-	private val infoTrackState: c1_2,
-	private val selectedState: c1_2
+	private val infoTrackState: c1_2<Track?>,
+	private val selectedState: c1_2<Set<String>>
 ) : (m_2, Int) -> Unit {
 	
 	override fun invoke(composer: m_2, changed: Int) {

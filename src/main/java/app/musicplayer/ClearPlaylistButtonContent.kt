@@ -2,9 +2,11 @@ package app.musicplayer
 
 import f0.p2_2
 
+import i0.*
 import i0.c1_2
 import i0.l_2
 
+import o3.a
 import o3.m_2
 
 import r.j0_2
@@ -13,7 +15,7 @@ import r.j0_2
 internal class ClearPlaylistButtonContent(
     private val colors: PlayerColors,
     private val vm: PlayerViewModel,
-    private val clearPlaylistDelegate: c1_2,
+    private val clearPlaylistDelegate: c1_2<Boolean>,
 ) : b4.e_2 {
     override fun invoke(
         composer: Any?,
@@ -59,9 +61,9 @@ internal class ClearPlaylistButtonContent(
 
     companion object {
         @JvmStatic
-        fun onConfirm(model: PlayerViewModel, clearPlaylistDelegate: c1_2): m_2 = clearAndClose(model, clearPlaylistDelegate)
+        fun onConfirm(model: PlayerViewModel, clearPlaylistDelegate: c1_2<Boolean>): m_2 = clearAndClose(model, clearPlaylistDelegate)
 
-        private fun clearAndClose(model: PlayerViewModel, clearPlaylistDelegate: c1_2): m_2 {
+        private fun clearAndClose(model: PlayerViewModel, clearPlaylistDelegate: c1_2<Boolean>): m_2 {
             // The playlist is cleared before the dialog state is set to false, so closing never
             // happens without clearing.
             model.clearPlaylist()

@@ -2,9 +2,11 @@ package app.musicplayer
 
 import f0.p2_2
 
+import i0.*
 import i0.c1_2
 import i0.l_2
 
+import o3.a
 import o3.m_2
 
 import r.j0_2
@@ -12,7 +14,7 @@ import r.j0_2
 // Dismiss button of the clear-playlist dialog: closes the dialog without clearing.
 internal class ClearPlaylistIconContent(
     private val colors: PlayerColors,
-    private val clearPlaylistDelegate: c1_2,
+    private val clearPlaylistDelegate: c1_2<Boolean>,
 ) : b4.e_2 {
     override fun invoke(
         composer: Any?,
@@ -58,9 +60,9 @@ internal class ClearPlaylistIconContent(
 
     companion object {
         @JvmStatic
-        fun onDismiss(clearPlaylistDelegate: c1_2): m_2 = closeDialog(clearPlaylistDelegate)
+        fun onDismiss(clearPlaylistDelegate: c1_2<Boolean>): m_2 = closeDialog(clearPlaylistDelegate)
 
-        private fun closeDialog(clearPlaylistDelegate: c1_2): m_2 {
+        private fun closeDialog(clearPlaylistDelegate: c1_2<Boolean>): m_2 {
             // This sets the same false state as the confirm path, but does not call clearPlaylist.
             `LibraryScreen$lambda$50`(clearPlaylistDelegate, false)
             return m_2.a

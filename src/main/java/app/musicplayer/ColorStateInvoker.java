@@ -1,17 +1,17 @@
 package app.musicplayer;
 
-import i0.c1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs one of twelve actions on a single shared state holder. Kinds 0 to 10 are explicit, and any
  * other value falls through to toggleFlag.
  */
-public final class ColorStateInvoker implements b4.a_2 {
+public final class ColorStateInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
-    public final c1_2 state;
+    public final MutableState state;
 
-    public ColorStateInvoker(c1_2 state, int kind) {
+    public ColorStateInvoker(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -19,7 +19,7 @@ public final class ColorStateInvoker implements b4.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        c1_2 state = this.state;
+        MutableState state = this.state;
         return switch (kind) {
             case 0 -> MainActivityKt$LibraryScreen$13.hideClearPlaylistDialog(state);
             case 1 -> MainActivityKt$LibraryScreen$15.openSpeedSelector(state);

@@ -9,6 +9,7 @@ import f0.i1_2
 import f0.y4
 import g1.c0
 import g1.d_2
+import i0.*
 import i0.m_2
 import i0.q_2
 import j1.c_2

@@ -1,10 +1,10 @@
 package app.musicplayer;
 
-import b4.Function0;
-import b4.Function1;
-import b4.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import i0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds one set of player arguments. Kind 0 renders PlayerPanel and any other kind

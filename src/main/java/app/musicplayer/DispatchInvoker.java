@@ -1,11 +1,11 @@
 package app.musicplayer;
 
-import b4.c_2;
+import kotlin.jvm.functions.Function1;
 
-import i0.c1_2;
-import i0.q2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-public final class DispatchInvoker implements b4.a_2 {
+public final class DispatchInvoker implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object first;
@@ -25,7 +25,7 @@ public final class DispatchInvoker implements b4.a_2 {
      * Always kind 1. The launcher goes into second and the prefs into first, which matches the
      * casts in case 1.
      */
-    public DispatchInvoker(c.h_2 launcher, q2_2 secretPrefs) {
+    public DispatchInvoker(androidx.activity.compose.ManagedActivityResultLauncher launcher, State secretPrefs) {
         this.kind = 1;
         this.second = launcher;
         this.first = secretPrefs;
@@ -35,15 +35,15 @@ public final class DispatchInvoker implements b4.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return MainActivityKt$LibraryScreen$17.launchForModel((PlayerViewModel) this.first, (c.h_2) this.second);
+                return MainActivityKt$LibraryScreen$17.launchForModel((PlayerViewModel) this.first, (androidx.activity.compose.ManagedActivityResultLauncher) this.second);
             case 1:
-                return MainActivityKt$LibraryScreen$17.launchWithState((c.h_2) this.second, (q2_2) this.first);
+                return MainActivityKt$LibraryScreen$17.launchWithState((androidx.activity.compose.ManagedActivityResultLauncher) this.second, (State) this.first);
             case 2:
-                return MainActivityKt$SavePlaylistDialog$1.savePlaylistAction((c_2) this.first, (c1_2) this.second);
+                return MainActivityKt$SavePlaylistDialog$1.savePlaylistAction((Function1) this.first, (MutableState) this.second);
             case 3:
-                return MainActivityKt$SettingsScreen$3.selectTheme((c_2) this.first, (PlayerThemeId) this.second);
+                return MainActivityKt$SettingsScreen$3.selectTheme((Function1) this.first, (PlayerThemeId) this.second);
             case 4:
-                return MainActivityKt.selectTab((c_2) this.first, (LibraryTab) this.second);
+                return MainActivityKt.selectTab((Function1) this.first, (LibraryTab) this.second);
             // Kinds 5 and above all apply colors, with first cast to MainActivity and second cast
             // to PlayerColors.
             default:

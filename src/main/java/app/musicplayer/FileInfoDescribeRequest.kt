@@ -2,6 +2,7 @@ package app.musicplayer
 
 import android.content.Context
 
+import o3.a
 import o3.m_2
 
 import u3.i_2

@@ -5,14 +5,16 @@ import f0.i1_2
 import g1.c0
 import g1.f_2
 
+import i0.*
 import i0.c1_2
 import i0.m_2
+import o3.a
 
 // Search toggle icon: the cached "Filled.Search" vector, tinted with the accent colour while
 // the search is open.
 internal class FindSongIconContent(
     private val colors: PlayerColors,
-    private val searchOpenDelegate: c1_2,
+    private val searchOpenDelegate: c1_2<Boolean>,
 ) : b4.e_2 {
     override fun invoke(
         composer: Any?,

@@ -1,8 +1,8 @@
 package app.musicplayer;
 
-import b4.Function2;
+import kotlin.jvm.functions.Function2;
 
-import i0.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class IndexLambda implements Function2 {
     public final int index;

@@ -4,7 +4,7 @@ package app.musicplayer;
  * Two-argument action. Kind 0 expects an Integer and a Track, and any other kind expects two
  * Integers.
  */
-public final class IntObjectInvoker implements b4.e_2 {
+public final class IntObjectInvoker implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 

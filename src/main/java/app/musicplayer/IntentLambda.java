@@ -2,7 +2,7 @@ package app.musicplayer;
 
 import android.content.Intent;
 
-import b4.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class IntentLambda implements Function1 {
 	public final int kind;
@@ -16,7 +16,7 @@ public final class IntentLambda implements Function1 {
 		// Kind 0 maps an a1.c_2 to a drag state. Any other kind forwards an Intent.
 		switch (this.kind) {
 			case 0:
-				return TrackDragState.dragStateFor((a1.c_2) obj);
+				return TrackDragState.dragStateFor((androidx.compose.ui.geometry.Offset) obj);
 			default:
 				return PlayerViewModelKt.invokeSendLambda((Intent) obj);
 		}

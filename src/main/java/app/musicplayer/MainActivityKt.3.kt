@@ -6,8 +6,10 @@ import f0.f4_2
 import f0.g5
 import f0.p2_2
 import f0.y4
+import i0.*
 import i0.c1_2
 import i0.q2_2
+import o3.a
 import o3.m_2
 import r.n0_2
 import r.r_2

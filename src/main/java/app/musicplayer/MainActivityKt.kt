@@ -13,6 +13,7 @@ import f0.p2_2
 import f0.u_2
 import f0.w2_2
 import f0.y4
+import i0.*
 import i0.c1_2
 import i0.q2_2
 import i0.s1_2
@@ -22,6 +23,7 @@ import j4.i_2
 
 import n.p_2
 
+import o3.a
 import o3.m_2
 import r.j0_2
 
@@ -34,7 +36,7 @@ internal val Sharp: w.d_2 = w.e_2.a(0)
 /**
  * This is a public wrapper, so code outside this file can reach the private clearSelectedTrack.
  */
-fun clearSelectedTrackAccessor(state: c1_2): m_2 {
+fun clearSelectedTrackAccessor(state: c1_2<Track?>): m_2 {
     return clearSelectedTrack(state)
 }
 
@@ -196,7 +198,7 @@ internal fun AddSongsScreen(vm: PlayerViewModel, composer: i0.m_2, changed: Int)
             selectionSlot = i0.d_2.H(p3.v_2.d, equalityPolicy)
             composerImpl.Z(selectionSlot)
         }
-        val selectionState = selectionSlot as c1_2
+        val selectionState = selectionSlot as c1_2<Set<String>>
         composerImpl.p(false)
         composerImpl.Q(1849434622)
         var infoTrackSlot = composerImpl.G()
@@ -204,7 +206,7 @@ internal fun AddSongsScreen(vm: PlayerViewModel, composer: i0.m_2, changed: Int)
             infoTrackSlot = i0.d_2.H(null, equalityPolicy)
             composerImpl.Z(infoTrackSlot)
         }
-        val infoTrackState = infoTrackSlot as c1_2
+        val infoTrackState = infoTrackSlot as c1_2<Track?>
         composerImpl.p(false)
         val queryState = i0.d_2.t(vm.query, composerImpl)
         val colors = composerImpl.k(LocalPlayerColors) as PlayerColors
@@ -341,18 +343,18 @@ internal fun AddSongsScreen(vm: PlayerViewModel, composer: i0.m_2, changed: Int)
 /**
  * The cast fails if the state holds anything other than a Track or null.
  */
-private fun selectedTrackValue(c1: c1_2): Track? = c1.value as Track?
+private fun selectedTrackValue(c1: c1_2<Track?>): Track? = c1.value as Track?
 
-internal fun setSelectedTrack(c1: c1_2, track: Track?) {
+internal fun setSelectedTrack(c1: c1_2<Track?>, track: Track?) {
     c1.value = track
 }
 
 /**
  * This throws if the value is null or not a String.
  */
-internal fun queryValue(q2: q2_2): String = q2.value as String
+internal fun queryValue(q2: q2_2<String>): String = q2.value as String
 
-private fun clearSelectedTrack(c1: c1_2): m_2 {
+private fun clearSelectedTrack(c1: c1_2<Track?>): m_2 {
     setSelectedTrack(c1, null)
     return m_2.a
 }
@@ -366,17 +368,17 @@ private fun addSongsScreenRecompose(vm: PlayerViewModel, changedFlags: Int, comp
  * The element type is not checked here. A wrong element fails later, where it is read as a Track.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun allTracksValue(q2: q2_2): List<Track> = q2.value as List<Track>
+internal fun allTracksValue(q2: q2_2<List<Track>>): List<Track> = q2.value as List<Track>
 
 /**
  * Any Number is accepted; for example, an Int 1 gives 1.0f.
  */
-internal fun textScaleValue(q2: q2_2): Float = (q2.value as Number).toFloat()
+internal fun textScaleValue(q2: q2_2<Float>): Float = (q2.value as Number).toFloat()
 
 @Suppress("UNCHECKED_CAST")
-internal fun selectedKeysValue(c1: c1_2): Set<String> = c1.value as Set<String>
+internal fun selectedKeysValue(c1: c1_2<Set<String>>): Set<String> = c1.value as Set<String>
 
-internal fun setSelectedKeys(c1: c1_2, set: Set<String>) {
+internal fun setSelectedKeys(c1: c1_2<Set<String>>, set: Set<String>) {
     c1.value = set
 }
 
@@ -415,7 +417,7 @@ private fun appNameTitleRecompose(changedFlags: Int, composer: i0.m_2, k: Int): 
     return m_2.a
 }
 
-fun makerNoteAccordionActionAccessor(state: c1_2): m_2 {
+fun makerNoteAccordionActionAccessor(state: c1_2<Boolean>): m_2 {
     return makerNoteAccordionAction(state)
 }
 

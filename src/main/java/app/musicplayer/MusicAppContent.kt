@@ -2,6 +2,7 @@ package app.musicplayer
 
 import androidx.compose.foundation.layout.c_2
 
+import i0.*
 import i0.q2_2
 
 import u0.b_2
@@ -10,11 +11,11 @@ import u0.b_2
 
 class MusicAppContent(
     private val vm: PlayerViewModel,
-    private val screenState: q2_2,
-    private val textScaleState: q2_2,
-    private val themeIdState: q2_2,
-    private val boostState: q2_2,
-    private val includeVideoState: q2_2,
+    private val screenState: q2_2<Screen>,
+    private val textScaleState: q2_2<Float>,
+    private val themeIdState: q2_2<PlayerThemeId>,
+    private val boostState: q2_2<Int>,
+    private val includeVideoState: q2_2<Boolean>,
 ) : (i0.m_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(__composer: i0.m_2, __changed: Int) {

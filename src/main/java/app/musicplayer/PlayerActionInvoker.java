@@ -1,14 +1,14 @@
 package app.musicplayer;
 
-import i0.c1_2;
+import androidx.compose.runtime.MutableState;
 
-public final class PlayerActionInvoker implements b4.a_2 {
+public final class PlayerActionInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final PlayerViewModel model;
-    public final c1_2 state;
+    public final MutableState state;
 
-    public PlayerActionInvoker(PlayerViewModel model, c1_2 state, int kind) {
+    public PlayerActionInvoker(PlayerViewModel model, MutableState state, int kind) {
         this.kind = kind;
         this.model = model;
         this.state = state;

@@ -1,7 +1,7 @@
 package app.musicplayer;
 
-import i0.ProvidableCompositionLocal;
-import i0.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public final class PlayerThemeKt {
 

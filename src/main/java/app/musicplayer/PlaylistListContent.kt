@@ -4,6 +4,7 @@ import f0.i1_2
 import f0.p2_2
 import f0.y4
 
+import i0.*
 import n.c1_2
 
 import r.n0_2

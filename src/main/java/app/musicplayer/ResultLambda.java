@@ -3,9 +3,9 @@ package app.musicplayer;
 import android.content.Intent;
 import android.net.Uri;
 
-import b4.Function1;
+import kotlin.jvm.functions.Function1;
 
-import i0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ResultLambda implements Function1 {
     public final int kind;

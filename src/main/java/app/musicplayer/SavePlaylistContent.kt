@@ -2,13 +2,14 @@ package app.musicplayer
 
 import f0.p2_2
 
+import i0.*
 import i0.c1_2
 import i0.l_2
 
 // ---------- Save / load playlists ----------
 
 // Confirm button of the save-playlist dialog, enabled only when the typed name is not blank.
-class SavePlaylistContent(private val colors: PlayerColors, private val onSave: (String) -> Unit, private val nameState: c1_2) : (i0.m_2, Int) -> Unit {
+class SavePlaylistContent(private val colors: PlayerColors, private val onSave: (String) -> Unit, private val nameState: c1_2<String>) : (i0.m_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(__composer: i0.m_2, __changed: Int) {
         if ((__changed and 0b0011) == 0b0010 && (__composer as i0.q_2).x()) {

@@ -4,6 +4,7 @@ import f0.i1_2
 
 import g1.f_2
 
+import i0.*
 import i0.m_2
 
 // Shuffle glyph: accent color when shuffle is on, chrome color otherwise.

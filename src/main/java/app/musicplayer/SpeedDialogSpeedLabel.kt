@@ -2,6 +2,7 @@ package app.musicplayer
 
 import f0.y4
 import f2.k_2
+import i0.*
 import i0.m_2
 import i0.q_2
 import r.p0_2

@@ -1,13 +1,13 @@
 package app.musicplayer;
 
-import b4.Function1;
+import kotlin.jvm.functions.Function1;
 
 import f0.f4_2;
 
-import i0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class StringLambda implements Function1 {
-    public final p4.d_2 callback;
+    public final kotlinx.coroutines.CoroutineScope callback;
     public final f4_2 fallback;
     public final int kind;
     public final MutableState state;
@@ -17,7 +17,7 @@ public final class StringLambda implements Function1 {
      * callback holds trackState and fallback holds dialogState. Kind 0 routes to onStringChanged,
      * and any other kind to onStringSubmitted.
      */
-    public StringLambda(PlayerViewModel playerViewModel, p4.d_2 trackState, MutableState mutableState, f4_2 dialogState, int i) {
+    public StringLambda(PlayerViewModel playerViewModel, kotlinx.coroutines.CoroutineScope trackState, MutableState mutableState, f4_2 dialogState, int i) {
         this.kind = i;
         this.viewModel = playerViewModel;
         this.callback = trackState;

@@ -1,18 +1,18 @@
 package app.musicplayer;
 
-import b4.Function0;
-import b4.Function1;
-import b4.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import i0.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class TabLambda implements Function2 {
-    public final o3.c_2 action;
+    public final kotlin.Function action;
     public final Object item;
     public final int index;
     public final int kind;
 
-    public TabLambda(Object obj, o3.c_2 action, int i, int i2) {
+    public TabLambda(Object obj, kotlin.Function action, int i, int i2) {
         this.kind = i2;
         this.item = obj;
         this.action = action;

@@ -1,11 +1,11 @@
 package app.musicplayer;
 
-import b4.Function0;
-import b4.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import i0.Composer;
+import androidx.compose.runtime.Composer;
 
-import u0.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class ThemeLambda implements Function2 {
     public final Modifier content;

@@ -1,6 +1,6 @@
 package app.musicplayer;
 
-import b4.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ThunkProvider implements Function0 {
     public final int kind;
@@ -18,10 +18,10 @@ public final class ThunkProvider implements Function0 {
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                objInvoke = MainActivityKt$LibraryScreen$17.dragState((c.h_2) this.target);
+                objInvoke = MainActivityKt$LibraryScreen$17.dragState((androidx.activity.compose.ManagedActivityResultLauncher) this.target);
                 break;
             case 1:
-                objInvoke = MainActivityKt$LibraryScreen$17.dragStateIndex((c.h_2) this.target);
+                objInvoke = MainActivityKt$LibraryScreen$17.dragStateIndex((androidx.activity.compose.ManagedActivityResultLauncher) this.target);
                 break;
             default:
                 objInvoke = MainActivityKt$LibraryScreen$17.viewModelCount((PlayerViewModel) this.target);

@@ -2,10 +2,10 @@ package app.musicplayer;
 
 import android.content.Intent;
 
-import b4.Function1;
+import kotlin.jvm.functions.Function1;
 
-import i0.MutableState;
-import i0.a1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
 
 public final class TrackLambda implements Function1 {
 	public final Object first;
@@ -24,7 +24,7 @@ public final class TrackLambda implements Function1 {
 		// PlayerViewModel and an Intent.
 		switch (this.kind) {
 			case 0:
-				return MainActivityKt.onVolumeChanged((MutableState) this.first, (a1_2) this.second, (Float)
+				return MainActivityKt.onVolumeChanged((MutableState) this.first, (MutableFloatState) this.second, (Float)
 						obj);
 			default:
 				return PlayerViewModel.buildPlayIntent((Track) this.first, (PlayerViewModel) this.second, (Intent)

@@ -6,13 +6,13 @@ import f0.f4_2;
  * Kind 0 cycles the sort order with an announcement, and any other kind cycles the repeat mode.
  * Both get the same model, holder and mode.
  */
-public final class ViewModelActionInvoker implements b4.a_2 {
+public final class ViewModelActionInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PlayerViewModel model;
-    public final k4.w_2 holder;
+    public final kotlinx.coroutines.CoroutineScope holder;
     public final f4_2 mode;
 
-    public ViewModelActionInvoker(PlayerViewModel model, k4.w_2 holder, f4_2 mode, int kind) {
+    public ViewModelActionInvoker(PlayerViewModel model, kotlinx.coroutines.CoroutineScope holder, f4_2 mode, int kind) {
         this.kind = kind;
         this.model = model;
         this.holder = holder;

@@ -1,8 +1,8 @@
 package app.musicplayer;
 
-import b4.Function1;
+import kotlin.jvm.functions.Function1;
 
-import i0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Map;
 

@@ -1,0 +1,30 @@
+// Stands for the minified names that the shipped build gave kotlinx.coroutines (1.8.1) and the
+// Kotlin exception that a when without a match throws; each hands on to the real library.
+@file:Suppress("ClassName")
+
+package k4
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+typealias w_2 = CoroutineScope
+
+typealias o_2 = NoWhenBranchMatchedException
+
+object x_2 {
+    /**
+     * launch: [block] is the coroutine body, a suspend function of the scope (the compiled form, a
+     * function of the scope and the continuation, is one too). A set bit 1 in [defaults] means the
+     * default context.
+     */
+    fun n(scope: CoroutineScope, context: CoroutineContext?, block: Any, defaults: Int): Job {
+        @Suppress("UNCHECKED_CAST")
+        val body = block as suspend CoroutineScope.() -> Unit
+        val ctx = if ((defaults and 1) != 0 || context == null) EmptyCoroutineContext else context
+        return scope.launch(ctx, CoroutineStart.DEFAULT, body)
+    }
+}
