@@ -1,5 +1,6 @@
 // Stands for the minified names that the shipped build gave androidx.compose.ui.geometry (Compose
-// 1.7.6); each hands on to the real library.
+// 1.7.6); each hands on to the real library. A size travels in its packed form: width in the high
+// 32 bits, height in the low ones.
 @file:Suppress("ClassName")
 
 package a1
@@ -8,11 +9,13 @@ import androidx.compose.ui.geometry.Size
 
 object f_2 {
     /** Size.height */
-    fun b(size: Size): Float = size.height
+    fun b(size: Long): Float = unpack(size).height
 
     /** Size.minDimension */
-    fun c(size: Size): Float = size.minDimension
+    fun c(size: Long): Float = unpack(size).minDimension
 
     /** Size.width */
-    fun d(size: Size): Float = size.width
+    fun d(size: Long): Float = unpack(size).width
+
+    private fun unpack(packed: Long) = Size(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
 }
