@@ -7,9 +7,13 @@ package b
 import androidx.compose.runtime.Composer
 
 object b_2 {
-    /** Remembers [remembered], then applies [value] to the current node through [block]. */
-    fun <T> j(remembered: Int, composer: Composer, value: Int, block: T.(Int) -> Unit) {
+    /**
+     * Remembers [remembered], then applies [value] to the current node through [block], a node
+     * setter (the node type is internal to Compose UI, so the setter comes untyped).
+     */
+    fun j(remembered: Int, composer: Composer, value: Int, block: Function2<*, *, Unit>) {
         composer.updateRememberedValue(remembered)
-        composer.apply(value, block)
+        @Suppress("UNCHECKED_CAST")
+        composer.apply(value, block as Function2<Any?, Int, Unit>)
     }
 }
