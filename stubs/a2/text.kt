@@ -22,7 +22,7 @@ object l0_2 {
      * placeholders for parameters that the one caller leaves to their defaults (bits 2-23 set).
      */
     operator fun invoke(
-        color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long, textAlign: Int, lineHeight: Long,
+        color: Any, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long, textAlign: Int, lineHeight: Long,
         default: Int,
     ) = TextStyle(
         if (default.dflt(0)) Color.Unspecified else color(color),

@@ -25,7 +25,7 @@ object s_2 {
     operator fun invoke(value: Long) = color(value)
 
     /** Color.copy(alpha = alpha). */
-    fun b(color: Long, alpha: Float) = packed(color(color).copy(alpha = alpha))
+    fun b(color: Any, alpha: Float) = packed(color(color).copy(alpha = alpha))
 }
 
 /** Brush.linearGradient(colors) from the origin to [end]. */
@@ -35,4 +35,4 @@ fun c0(colors: List<Color>, end: Long) = Brush.linearGradient(colors, Offset.Zer
 fun j0_2(colors: List<Color>, center: Long, radius: Float) = Brush.radialGradient(colors, offset(center), radius)
 
 /** SolidColor(color). */
-fun r0_2(color: Long) = SolidColor(color(color))
+fun r0_2(color: Any) = SolidColor(color(color))

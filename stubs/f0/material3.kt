@@ -86,7 +86,8 @@ internal fun <T> compose(composer: Composer, body: @Composable () -> T): T =
 /** Whether the caller's `$default` mask leaves the parameter at [index] to its real default. */
 internal fun Int.dflt(index: Int) = this and (1 shl index) != 0
 
-internal fun color(packed: Long) = Color(packed.toULong())
+/** A colour as the compiled form passes it: packed in a Long, or the Color itself. */
+internal fun color(packed: Any) = packed as? Color ?: Color((packed as Long).toULong())
 
 internal fun packed(color: Color) = color.value.toLong()
 
@@ -129,7 +130,7 @@ object y4 {
      * maxLines 13, minLines 14, style 16.
      */
     fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
+        text: String, modifier: Modifier?, color: Any, fontSize: Long, fontStyle: FontStyle?,
         fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long,
         textDecoration: TextDecoration?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int,
@@ -163,8 +164,8 @@ object p2_2 {
      */
     fun a(
         onDismissRequest: Any, confirmButton: Any, modifier: Modifier?, dismissButton: Any?,
-        title: Any?, text: Any?, shape: Shape?, containerColor: Long, iconContentColor: Long,
-        titleContentColor: Long, textContentColor: Long, tonalElevation: Float,
+        title: Any?, text: Any?, shape: Shape?, containerColor: Any, iconContentColor: Any,
+        titleContentColor: Any, textContentColor: Any, tonalElevation: Float,
         properties: DialogProperties?, composer: Composer, changed: Int, default: Int,
     ) = compose(composer) {
         AlertDialog(
@@ -206,7 +207,7 @@ object p2_2 {
     }
 
     /** HorizontalDivider with its thickness in dp; a null modifier is the real default. */
-    fun d(modifier: Modifier?, thickness: Int, color: Long, composer: Composer, changed: Int) =
+    fun d(modifier: Modifier?, thickness: Int, color: Any, composer: Composer, changed: Int) =
         compose(composer) { HorizontalDivider(modifier ?: Modifier, thickness.dp, color(color)) }
 
     /** IconButton. R8 dropped interactionSource; the callers leave modifier, enabled and colors to their defaults. */
@@ -244,7 +245,7 @@ object w2_2 {
      */
     fun a(
         modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?,
-        floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long,
+        floatingActionButtonPosition: Int, containerColor: Any, contentColor: Any,
         contentWindowInsets: WindowInsets?, content: Any, composer: Composer, changed: Int, default: Int,
     ) = compose(composer) {
         val container = if (default.dflt(6)) MaterialTheme.colorScheme.background else color(containerColor)
@@ -288,7 +289,7 @@ object u_2 {
 object i1_2 {
     /** Icon(ImageVector): modifier 2, tint 3. */
     fun a(
-        imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+        imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
         composer: Composer, changed: Int, default: Int,
     ) = compose(composer) {
         Icon(
@@ -360,8 +361,8 @@ object m4_2 {
      * dismissActionContentColor 8.
      */
     fun b(
-        snackbarData: SnackbarData, modifier: Modifier?, shape: Shape?, containerColor: Long, contentColor: Long,
-        actionColor: Long, actionContentColor: Long, dismissActionContentColor: Long, composer: Composer,
+        snackbarData: SnackbarData, modifier: Modifier?, shape: Shape?, containerColor: Any, contentColor: Any,
+        actionColor: Any, actionContentColor: Any, dismissActionContentColor: Any, composer: Composer,
         changed: Int, default: Int,
     ) = compose(composer) {
         Snackbar(
@@ -384,7 +385,7 @@ object w_2 {
 
     /** ButtonDefaults.buttonColors: containerColor 0, contentColor 1, disabledContainerColor 2, disabledContentColor 3. */
     fun a(
-        containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
+        containerColor: Any, contentColor: Any, disabledContainerColor: Any, disabledContentColor: Any,
         composer: Composer, default: Int,
     ): ButtonColors = compose(composer) {
         ButtonDefaults.buttonColors(
@@ -395,7 +396,7 @@ object w_2 {
 
     /** ButtonDefaults.textButtonColors, with the same four colours. */
     fun b(
-        containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
+        containerColor: Any, contentColor: Any, disabledContainerColor: Any, disabledContentColor: Any,
         composer: Composer, default: Int,
     ): ButtonColors = compose(composer) {
         ButtonDefaults.textButtonColors(
@@ -405,7 +406,7 @@ object w_2 {
     }
 
     /** The button colours' real default is Color.Unspecified. */
-    private fun colorOr(default: Int, index: Int, packed: Long) =
+    private fun colorOr(default: Int, index: Int, packed: Any) =
         if (default.dflt(index)) Color.Unspecified else color(packed)
 }
 
@@ -414,7 +415,7 @@ object l1_2 {
     val a: Float get() = ListItemDefaults.Elevation.value
 
     /** ListItemDefaults.colors with its containerColor (0); R8 dropped the other eight, always default. */
-    fun a(containerColor: Long, composer: Composer, default: Int): ListItemColors = compose(composer) {
+    fun a(containerColor: Any, composer: Composer, default: Int): ListItemColors = compose(composer) {
         if (default.dflt(0)) ListItemDefaults.colors() else ListItemDefaults.colors(containerColor = color(containerColor))
     }
 }
@@ -424,9 +425,9 @@ val Typography.l: TextStyle get() = bodySmall
 
 /** CheckboxColors from its twelve packed colours, in the constructor's order. */
 fun g0_2(
-    checkedCheckmark: Long, uncheckedCheckmark: Long, checkedBox: Long, uncheckedBox: Long,
-    disabledCheckedBox: Long, disabledUncheckedBox: Long, disabledIndeterminateBox: Long, checkedBorder: Long,
-    uncheckedBorder: Long, disabledBorder: Long, disabledUncheckedBorder: Long, disabledIndeterminateBorder: Long,
+    checkedCheckmark: Any, uncheckedCheckmark: Any, checkedBox: Any, uncheckedBox: Any,
+    disabledCheckedBox: Any, disabledUncheckedBox: Any, disabledIndeterminateBox: Any, checkedBorder: Any,
+    uncheckedBorder: Any, disabledBorder: Any, disabledUncheckedBorder: Any, disabledIndeterminateBorder: Any,
 ) = CheckboxColors(
     color(checkedCheckmark), color(uncheckedCheckmark), color(checkedBox), color(uncheckedBox),
     color(disabledCheckedBox), color(disabledUncheckedBox), color(disabledIndeterminateBox), color(checkedBorder),

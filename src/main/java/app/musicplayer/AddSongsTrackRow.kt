@@ -112,9 +112,9 @@ internal class AddSongsTrackRow(
 			q.Z(onCheckedChange)
 		}
 		q.p(false)
-		val accent = colors.accent
-		val ink = colors.ink
-		val onAccent = colors.onAccent
+		val accent = colors.accent.value.toLong()
+		val ink = colors.ink.value.toLong()
+		val onAccent = colors.onAccent.value.toLong()
 		val disabledColor = b1.s_2.g
 		val theme = q.k(f0.p0_2.a) as f0.n0_2
 		var defaults: g0_2? = theme.N

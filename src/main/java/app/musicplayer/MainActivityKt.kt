@@ -517,7 +517,7 @@ internal fun AppNameTitle(composer: i0.m_2, changed: Int) {
         val colors = composerImpl.k(LocalPlayerColors) as PlayerColors
         val onAccent = colors.onAccent
         val bold = f2.k_2.h
-        val accent = colors.accent
+        val accent = colors.accent.value.toLong()
         val shape: w.d_2 = Sharp
         y4.b(
             "MUSICPLAYER",
