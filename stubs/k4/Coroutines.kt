@@ -17,14 +17,11 @@ typealias o_2 = NoWhenBranchMatchedException
 
 object x_2 {
     /**
-     * launch: [block] is the coroutine body, a suspend function of the scope (the compiled form, a
-     * function of the scope and the continuation, is one too). A set bit 1 in [defaults] means the
-     * default context.
+     * launch: [block] is the coroutine body, a suspend function of the scope. A set bit 1 in
+     * [defaults] means the default context.
      */
-    fun n(scope: CoroutineScope, context: CoroutineContext?, block: Any, defaults: Int): Job {
-        @Suppress("UNCHECKED_CAST")
-        val body = block as suspend CoroutineScope.() -> Unit
+    fun n(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job {
         val ctx = if ((defaults and 1) != 0 || context == null) EmptyCoroutineContext else context
-        return scope.launch(ctx, CoroutineStart.DEFAULT, body)
+        return scope.launch(ctx, CoroutineStart.DEFAULT, block)
     }
 }

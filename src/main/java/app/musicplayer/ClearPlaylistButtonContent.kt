@@ -47,14 +47,14 @@ internal class ClearPlaylistButtonContent(
         // Only vm is checked, so a stored handler keeps the clearPlaylistDelegate it captured
         // first.
         if (vmChanged || onClick === l_2.a) {
-            onClick = ConfirmClearLambda(vm, clearPlaylistDelegate, 0)
+            onClick = { onConfirm(vm, clearPlaylistDelegate) }
             composerImpl.Z(onClick)
         }
         val onClickAction = onClick as b4.a_2
         composerImpl.p(false)
         p2_2.g(
             onClickAction, null, false, shape, buttonColors, null,
-            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_795074022$app_release`(), composerImpl,
+            `ComposableSingletons$MainActivityKt`.`lambda$_795074022`, composerImpl,
             805309440, 486,
         )
     }
@@ -67,7 +67,7 @@ internal class ClearPlaylistButtonContent(
             // The playlist is cleared before the dialog state is set to false, so closing never
             // happens without clearing.
             model.clearPlaylist()
-            `LibraryScreen$lambda$50`(clearPlaylistDelegate, false)
+            writeClearDialogOpen(clearPlaylistDelegate, false)
             return m_2.a
         }
     }

@@ -46,14 +46,14 @@ internal class ClearPlaylistIconContent(
         // No input is checked, so the handler is built once and keeps the first
         // clearPlaylistDelegate.
         if (onClick === l_2.a) {
-            onClick = DismissClearLambda(clearPlaylistDelegate, 0)
+            onClick = { onDismiss(clearPlaylistDelegate) }
             composerImpl.Z(onClick)
         }
         val onClickAction = onClick as b4.a_2
         composerImpl.p(false)
         p2_2.g(
             onClickAction, null, false, shape, buttonColors, null,
-            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$1368542552$app_release`(), composerImpl,
+            `ComposableSingletons$MainActivityKt`.`lambda$1368542552`, composerImpl,
             805309446, 486,
         )
     }
@@ -64,7 +64,7 @@ internal class ClearPlaylistIconContent(
 
         private fun closeDialog(clearPlaylistDelegate: c1_2<Boolean>): m_2 {
             // This sets the same false state as the confirm path, but does not call clearPlaylist.
-            `LibraryScreen$lambda$50`(clearPlaylistDelegate, false)
+            writeClearDialogOpen(clearPlaylistDelegate, false)
             return m_2.a
         }
     }

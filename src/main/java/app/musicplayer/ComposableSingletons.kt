@@ -6,6 +6,7 @@ import b4.e_2
 import b4.f_2
 import d4.a_2
 import f0.i1_2
+import f0.compose
 import f0.y4
 import g1.c0
 import g1.d_2
@@ -257,7 +258,7 @@ object `ComposableSingletons$MainActivityKt` {
         if ((changed and 0x03) == 0x02 && (composer as q_2).x()) {
             (composer as q_2).L()
         } else {
-            MusicApp(null, composer, 0, 1)
+            compose(composer) { MusicApp() }
         }
     })
 

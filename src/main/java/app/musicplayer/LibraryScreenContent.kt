@@ -14,6 +14,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import kotlinx.coroutines.CoroutineScope
 import android.net.Uri
@@ -140,7 +141,7 @@ fun LibraryScreenContent(
         if (tab == LibraryTab.Dir && dirScope == DirScope.AllFiles && !allowed) {
             PermissionPanel(
                 Modifier.padding(24.dp),
-                onRequest = { permissionLauncher.launch(neededPermissions()) },
+                onOpen = { permissionLauncher.launch(neededPermissions()) },
             )
         } else {
             if (tab == LibraryTab.Playlist && playlistName.isNotBlank()) {
@@ -159,20 +160,22 @@ fun LibraryScreenContent(
             }
             ListActionRow(
                 tab = tab,
-                allowed = allowed,
-                hasTracks = tracks.isNotEmpty(),
-                onAddSongs = {
+                hasAudioAccess = allowed,
+                showClear = tracks.isNotEmpty(),
+                onAdd = {
                     if (!allowed) permissionLauncher.launch(neededPermissions()) else vm.openAddSongs()
                 },
                 onSave = { setSaveOpen(true) },
                 onLoad = { setLoadOpen(true) },
-                onClearPlaylist = { setClearPlaylist(true) },
-                onPlayThese = {
+                onClear = { setClearPlaylist(true) },
+                onAddToList = {
                     playTheseLauncher.launch(
                         if (includeVideo) arrayOf("audio/*", "video/*") else arrayOf("audio/*")
                     )
                 },
-                onShuffle = vm::shuffle,
+                onClearList = vm::clearPlaylist,
+                composer = currentComposer,
+                changed = 0,
             )
             if (searchOpen) {
                 TextField(

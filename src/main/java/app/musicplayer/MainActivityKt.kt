@@ -13,6 +13,7 @@ import d1.c
 import d1.o0
 
 import b4.f_2
+import f0.compose
 import f0.f4_2
 import f0.p2_2
 import f0.u_2
@@ -121,6 +122,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -401,7 +403,7 @@ internal fun AddSongsScreen(vm: PlayerViewModel, composer: i0.m_2, changed: Int)
                         }
                     }
                     u_2.c(
-                        `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_1093676247$app_release`(),
+                        `ComposableSingletons$MainActivityKt`.`lambda$_1093676247`,
                         null,
                         q0.f_2.b(1413421227, `MainActivityKt$AddSongsScreen$2$1`(vm), topBarComposer),
                         null,
@@ -550,6 +552,20 @@ fun musicAppColorsActionAccessor(activity: MainActivity, colors: PlayerColors): 
     return musicAppColorsAction(activity, colors)
 }
 
+/** The maker's note opens or closes. */
+private fun makerNoteAccordionAction(expanded: c1_2<Boolean>): m_2 {
+    expanded.value = !expanded.value
+    return m_2.a
+}
+
+/** Both system bars get icons readable against the theme. */
+private fun musicAppColorsAction(activity: MainActivity, colors: PlayerColors): m_2 {
+    val bars = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
+    bars.isAppearanceLightStatusBars = colors.lightStatusIcons
+    bars.isAppearanceLightNavigationBars = colors.lightStatusIcons
+    return m_2.a
+}
+
 // Full-size canvas: a plain mist fill, or a diagonal wash with soft radial clouds when enabled.
 internal fun CloudWashBackground(composer: i0.m_2, changed: Int) {
     val composerImpl = composer as i0.q_2
@@ -598,6 +614,15 @@ internal fun CloudWashBackground(composer: i0.m_2, changed: Int) {
         }
     }
 }
+
+/** The wash is drawn from the colours' packed values, as the compiled draw code reads them. */
+private fun drawCloudWashAccessor(
+    colors: PlayerColors, mist: Color, sky: Color, sea: Color, cloudA: Color, cloudB: Color, cloudC: Color,
+    cloudD: Color, cloudE: Color, scope: d1.d_2,
+): m_2 = drawCloudWash(
+    colors, mist.value.toLong(), sky.value.toLong(), sea.value.toLong(), cloudA.value.toLong(),
+    cloudB.value.toLong(), cloudC.value.toLong(), cloudD.value.toLong(), cloudE.value.toLong(), scope,
+)
 
 private fun drawCloudWash(
     colors: PlayerColors,
@@ -679,7 +704,7 @@ private fun cloudWashBackgroundRecompose(changedFlags: Int, composer: i0.m_2, k:
 // everything out in a scaffold over a transparent background.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun LibraryScreen(vm: PlayerViewModel) {
+internal fun LibraryScreen(vm: PlayerViewModel) {
     val tracks by vm.tracks.collectAsState()
     val query by vm.query.collectAsState()
     val textScale by vm.textScale.collectAsState()
@@ -718,7 +743,7 @@ private fun LibraryScreen(vm: PlayerViewModel) {
 
     // A null uri means the picker was cancelled.
     val folderPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
-        if (uri != null) vm.openFolder(uri)
+        onDirPicked(vm, uri)
     }
     val permissionRequest = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
@@ -727,10 +752,7 @@ private fun LibraryScreen(vm: PlayerViewModel) {
         if (allowed) vm.reload()
     }
     val filePicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
-        if (uris.isNotEmpty()) {
-            vm.addFiles(uris)
-            scope.launch { snackbarHostState.showSnackbar("Added ${uris.size} file(s)") }
-        }
+        onPlayTheseFiles(vm, scope, snackbarHostState, uris)
     }
 
     // A folder scope needs no media permission; otherwise reload once access is granted.
@@ -769,6 +791,8 @@ private fun LibraryScreen(vm: PlayerViewModel) {
             },
             vm::deleteSavedPlaylist,
             onDismiss = { showLoad = false },
+            composer = currentComposer,
+            changed = 0,
         )
     }
     if (showSpeed) {
@@ -1004,14 +1028,14 @@ fun MusicApp(model: PlayerViewModel = viewModel()) {
     // The parameter defaults to the activity-scoped view model, so every screen shares one
     // instance.
     val vm = model
-    val screen by vm.screen.collectAsState()
-    val textScale by vm.textScale.collectAsState()
-    val boost by vm.boost.collectAsState()
-    val includeVideo by vm.includeVideo.collectAsState()
-    val themeId by vm.theme.collectAsState()
+    val screen = vm.screen.collectAsState()
+    val textScale = vm.textScale.collectAsState()
+    val boost = vm.boost.collectAsState()
+    val includeVideo = vm.includeVideo.collectAsState()
+    val themeId = vm.theme.collectAsState()
     // Keyed on themeId, so the palette is rebuilt only when the theme changes, not on every
     // recomposition.
-    val colors = remember(themeId) { PlayerColors.of(themeId) }
+    val colors = remember(themeId.value) { PlayerColors.of(themeId.value) }
     // The cast throws unless this is hosted directly in MainActivity, so previews or other hosts
     // fail here.
     val activity = LocalContext.current as MainActivity
@@ -1048,71 +1072,8 @@ fun MusicApp(model: PlayerViewModel = viewModel()) {
             ) {
                 // This replaces the whole inherited text style rather than merging, so only
                 // fontSize is set; for example, a textScale of 1.5 gives 21sp.
-                CompositionLocalProvider(LocalTextStyle provides TextStyle(fontSize = (14f * textScale).sp)) {
-                    // Screen is read through a state delegate, so Kotlin cannot smart-cast it,
-                    // which is why each branch casts again with "as".
-                    when (screen) {
-                        Screen.Menu -> MenuScreen(
-                            model = vm,
-                            theme = themeId,
-                            textScale = textScale,
-                            boost = boost,
-                            onBoost = { vm.setBoost(it) },
-                            includeVideo = includeVideo,
-                            onIncludeVideo = { vm.setIncludeVideo(it) },
-                            onTextScale = { vm.setTextScale(it) },
-                            onTheme = { vm.setTheme(it) },
-                        )
-                        is Screen.Dir -> DirScreen(
-                            chooseSaves = (screen as Screen.Dir).chooseSaves,
-                            model = vm,
-                            includeVideo = includeVideo,
-                            onIncludeVideo = { vm.setIncludeVideo(it) },
-                            screen = screen,
-                            changeScreen = { vm.setScreen(it) },
-                        )
-                        is Screen.ChooseList -> ChooseListScreen(
-                            model = vm,
-                            textScale = textScale,
-                        )
-                        is Screen.EditList -> EditListScreen(
-                            model = vm,
-                            id = (screen as Screen.EditList).id,
-                            name = (screen as Screen.EditList).name,
-                            saved = (screen as Screen.EditList).saved,
-                            textScale = textScale,
-                            boost = boost,
-                            includeVideo = includeVideo,
-                            screen = screen,
-                            selectedIds = (screen as Screen.EditList).selectedIds,
-                            changeScreen = { vm.setScreen(it) },
-                        )
-                        is Screen.Twee -> TweeScreen(
-                            model = vm,
-                            id = (screen as Screen.Twee).id,
-                            indices = (screen as Screen.Twee).indices,
-                            caveats = (screen as Screen.Twee).caveats,
-                            seed = (screen as Screen.Twee).seed,
-                            includeVideo = includeVideo,
-                            boost = boost,
-                            textScale = textScale,
-                            window = (screen as Screen.Twee).window,
-                            turns = (screen as Screen.Twee).turns,
-                            shuffle = (screen as Screen.Twee).shuffle,
-                            screen = screen,
-                            changeScreen = { vm.setScreen(it) },
-                        )
-                        // Spit and ManagePlaylistFiles are matched by identity because they carry
-                        // no data.
-                        Screen.Spit -> SpitScreen(
-                            model = vm,
-                            textScale = textScale,
-                        )
-                        Screen.ManagePlaylistFiles -> ManagePlaylistFilesScreen(
-                            model = vm,
-                            textScale = textScale,
-                        )
-                    }
+                CompositionLocalProvider(LocalTextStyle provides TextStyle(fontSize = (14f * textScale.value).sp)) {
+                    MusicAppContent(vm, screen, textScale, themeId, boost, includeVideo)(currentComposer, 0)
                 }
             }
         }
@@ -1384,6 +1345,10 @@ private fun SavePlaylistDialog(
     )
 }
 
+/**
+ * The settings: [leadIn] is the text scale, [initialFixedSpeedIndex] the volume boost level
+ * (1 = normal) and [initialVideoOn] whether Dir lists video files too.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsScreen(
@@ -1463,64 +1428,59 @@ fun SettingsScreen(
         Column(
             Modifier
                 .padding(padding)
+                .verticalScroll(rememberScrollState())
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),
         ) {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text("Lead-in (${formatTime(leadIn.toLong())})", style = MaterialTheme.typography.titleMedium)
+                Text("Text size (${(leadIn * 100).roundToInt()}%)", style = MaterialTheme.typography.titleMedium)
                 Text(
-                    "Fades the next track in from quiet before it starts. " +
-                        "Stop always returns to the very beginning (00:00), before any lead-in.",
+                    "Makes every text in the player larger or smaller.",
                     style = MaterialTheme.typography.bodySmall,
                     color = colors.ink.copy(alpha = 0.75f),
                 )
-                // The value is in seconds: 0 to 300 is 0 to 5 minutes, which matches the end
-                // labels below. The slider is continuous, so fractional values reach onSetLeadIn;
-                // only the label truncates them.
+                // The value is the text scale, 80% to 160%, which matches the end labels below.
                 Slider(
                     value = leadIn,
-                    valueRange = 0f..300f,
+                    valueRange = 0.8f..1.6f,
                     onValueChange = onSetLeadIn,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                    Text("00:00")
-                    Text("05:00")
+                    Text("80%")
+                    Text("160%")
                 }
             }
 
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text("Fixed-tempo practice", style = MaterialTheme.typography.titleMedium)
+                Text("Volume boost", style = MaterialTheme.typography.titleMedium)
                 Text(
-                    "One-touch speed steps for the Speed Trial exercise. Changes speed only, never pitch. " +
-                        "The ♭/♯ tones below are equal temperament at A4 = 440 Hz.",
+                    "Makes quiet songs louder: each step raises the volume above normal.",
                     style = MaterialTheme.typography.bodySmall,
                     color = colors.ink.copy(alpha = 0.75f),
                 )
-                // steps counts the stops between the two ends, so size - 2 gives exactly one stop
-                // per entry; for example, 5 entries give the range 0..4 with 3 inner stops.
-                // Rounding and clamping turn the float into a valid index. SpeedTrialSteps needs
-                // at least two entries, or steps turns negative and the range empties.
+                // steps counts the stops between the two ends: levels 1 (normal) to 4 give 2 inner
+                // stops. Rounding and clamping turn the float into a valid level.
                 Slider(
                     value = initialFixedSpeedIndex.toFloat(),
-                    valueRange = 0f..(SpeedTrialSteps.size - 1).toFloat(),
-                    steps = SpeedTrialSteps.size - 2,
+                    valueRange = 1f..4f,
+                    steps = 2,
                     onValueChange = { v ->
-                        onSetFixedSpeed(v.roundToInt().coerceIn(0, SpeedTrialSteps.size - 1))
+                        onSetFixedSpeed(v.roundToInt().coerceIn(1, 4))
                     },
                     modifier = Modifier.fillMaxWidth(),
                 )
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                    // Only the two ends are labelled: the first and last step, each with its tone.
-                    Text("${speedLabel(0, SpeedTrialSteps)} (${toneInB(0)})")
-                    Text("${speedLabel(SpeedTrialSteps.size - 1, SpeedTrialSteps)} (${toneInB(SpeedTrialSteps.size - 1)})")
+                    // Only the two ends are labelled.
+                    Text("Normal")
+                    Text("4×")
                 }
             }
 
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text("Video previews", style = MaterialTheme.typography.titleMedium)
+                Text("Include video files", style = MaterialTheme.typography.titleMedium)
                 Text(
-                    "Shows a short on-screen preview playing on repeat above the player. " +
+                    "Lists video files in Dir too and plays their sound. " +
                         "Turning this on asks for permission to view videos on this phone.",
                     style = MaterialTheme.typography.bodySmall,
                     color = colors.ink.copy(alpha = 0.75f),
@@ -1550,7 +1510,7 @@ fun SettingsScreen(
                             onClick = { turnVideosOn() },
                         )
                         Text(
-                            "Show video preview",
+                            "Include videos",
                             style = MaterialTheme.typography.titleMedium,
                             modifier = Modifier
                                 .clickable { turnVideosOn() }
@@ -1560,7 +1520,7 @@ fun SettingsScreen(
                 }
                 Text(
                     "Audio-only keeps everything else working the same — nothing about " +
-                        "listening, the lead-in, speed changes, or the notification is affected.",
+                        "listening, speed changes, or the notification is affected.",
                     style = MaterialTheme.typography.bodySmall,
                     color = colors.ink.copy(alpha = 0.75f),
                 )
@@ -1573,32 +1533,21 @@ fun SettingsScreen(
                     style = MaterialTheme.typography.bodySmall,
                     color = colors.ink.copy(alpha = 0.75f),
                 )
-                Column(verticalArrangement = Arrangement.spacedBy(0.dp)) {
-                    // One option per theme, in declaration order, labelled with that theme's own
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    // One swatch per theme, in declaration order, labelled with that theme's own
                     // name.
                     PlayerThemeId.values().forEach { id ->
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            RadioButton(
-                                selected = initialTheme == id,
-                                onClick = { onSetTheme(id) },
-                            )
-                            Text(
-                                displayColors(id).name,
-                                style = MaterialTheme.typography.titleMedium,
-                                modifier = Modifier
-                                    .clickable { onSetTheme(id) }
-                                    .padding(start = 8.dp),
-                            )
-                        }
+                        ThemeSwatch(id, initialTheme == id, { onSetTheme(id) }, Modifier.weight(1f))
                     }
                 }
             }
+            MakerNoteAccordion()
         }
     }
 }
 
 @Composable
-private fun SourceTabBar(tab: LibraryTab, onPick: (LibraryTab) -> Unit) {
+internal fun SourceTabBar(tab: LibraryTab, onPick: (LibraryTab) -> Unit) {
     val pc = LocalPlayerColors.current
     Row(
         modifier = Modifier.fillMaxWidth().background(pc.chrome).padding(horizontal = 8.dp, vertical = 8.dp),
@@ -1924,7 +1873,7 @@ internal fun writePendingTrack(state: c1_2<Track?>, value: Track?) {
     state.value = value
 }
 
-internal fun readSearchOpen(state: c1_2<Boolean>) = state.value
+internal fun `LibraryScreen$lambda$55`(state: c1_2<Boolean>) = state.value
 
 internal fun writeSearchOpen(state: c1_2<Boolean>, value: Boolean) {
     state.value = value
@@ -1953,14 +1902,14 @@ private fun onPlayTheseFiles(model: PlayerViewModel, scope: k4.w_2, launcherScop
     if (uris.isEmpty()) return
     val fileList = model.addPlayThese(uris)
     // The coroutine gets the file list that addPlayThese returned, not the raw uris.
-    k4.x_2.n(scope, null, `MainActivityKt$LibraryScreen$playTheseLauncher$1$1$1`(launcherScope, fileList, null), 3)
+    k4.x_2.n(scope, null, { showAddedTracksSnackbar(launcherScope, fileList) }, 3)
 }
 
 private fun onSavePlaylist(model: PlayerViewModel, scope: k4.w_2, state: c1_2<Boolean>, launcherScope: f4_2, name: String) {
     // The dialog is closed before saving, so it stays closed even if savePlaylist throws.
     writeSaveDialogOpen(state, false)
     val fileList = model.savePlaylist(name)
-    k4.x_2.n(scope, null, `MainActivityKt$LibraryScreen$3$1$1`(launcherScope, fileList, null), 3)
+    k4.x_2.n(scope, null, { showSavedPlaylistSnackbar(launcherScope, fileList) }, 3)
 }
 
 private fun dismissSaveDialog(state: c1_2<Boolean>) {
@@ -1971,7 +1920,7 @@ private fun onLoadPlaylist(model: PlayerViewModel, scope: k4.w_2, state: c1_2<Bo
     writeLoadDialogOpen(state, false)
     model.loadPlaylist(name)
     // The coroutine is handed the playlist name rather than anything loadPlaylist returns.
-    k4.x_2.n(scope, null, `MainActivityKt$LibraryScreen$5$1$1`(launcherScope, name, null), 3)
+    k4.x_2.n(scope, null, { showLoadedPlaylistSnackbar(launcherScope, name) }, 3)
 }
 
 private fun dismissLoadDialog(state: c1_2<Boolean>) {
@@ -1997,7 +1946,7 @@ private fun dismissClearDialog(state: c1_2<Boolean>) {
 
 private fun libraryScreenUpdate(model: PlayerViewModel, changed: Int, composer: i0.m_2, mask: Int): m_2 {
     // Setting bit 0 forces this restart to recompose instead of passing the skip check.
-    LibraryScreen(model, composer, i0.d_2.R(changed or 1))
+    compose(composer) { LibraryScreen(model) }
     return m_2.a
 }
 
@@ -2054,7 +2003,7 @@ internal fun ListActionRow(
     if ((flags and 0x2492493) == 38347922 && composer.x()) {
         composer.L()
     } else {
-        val playerColors: PlayerColors = composer.k(localPlayerColors)
+        val playerColors: PlayerColors = composer.k(LocalPlayerColors)
         // Each branch opens its own keyed group, so switching tabs replaces the content instead of
         // reusing the other tab's slots.
         when (tab) {
@@ -2241,7 +2190,7 @@ internal fun ListActionRow(
     // original changed value, not the computed flags.
     val endRestartGroup = composer.r()
     endRestartGroup?.d = { restartComposer: i0.m_2, restartFlags: Int ->
-        listActionRowUpdate(
+        `ListActionRow$lambda$88`(
             tab, hasAudioAccess, showClear, onAdd, onSave, onLoad, onClear,
             onAddToList, onClearList, changed, restartComposer, restartFlags
         )
@@ -2269,8 +2218,8 @@ private fun `ListActionRow$lambda$88`(
 
 private fun LoadPlaylistDialog(
     list: List<String>,
-    onLoad: b4.c_2,
-    onSelect: b4.c_2,
+    onLoad: (String) -> Unit,
+    onSelect: (String) -> Unit,
     onDismiss: b4.a_2,
     composer: i0.m_2,
     changed: Int
@@ -2295,17 +2244,17 @@ private fun LoadPlaylistDialog(
     if ((flags and 0x493) == 1170 && composer.x()) {
         composer.L()
     } else {
-        val playerColors: PlayerColors = composer.k(localPlayerColors)
+        val playerColors: PlayerColors = composer.k(LocalPlayerColors)
         val color = playerColors.chrome
         val onChrome = playerColors.onChrome
         val onChrome2 = playerColors.onChrome
         // The dialog container and its dismiss button both use Square, so changing it affects
         // both.
         val square = Square
-        val singletons = `ComposableSingletons$MainActivityKt`.INSTANCE
+        val singletons = `ComposableSingletons$MainActivityKt`
         p2_2.a(
             onDismiss,
-            singletons.`getLambda$1247639373$app_release`(),
+            singletons.`lambda$1247639373`,
             null,
             q0.f_2.b(-802769525, { buttonComposer: i0.m_2, buttonChanged: Int ->
                 if ((buttonChanged and 3) == 2 && (buttonComposer as i0.q_2).x()) {
@@ -2321,15 +2270,15 @@ private fun LoadPlaylistDialog(
                         shape,
                         buttonColors,
                         null,
-                        `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$461321390$app_release`(),
+                        `ComposableSingletons$MainActivityKt`.`lambda$461321390`,
                         buttonComposer,
                         805309440,
                         486
                     )
                 }
             }, composer),
-            singletons.`getLambda$1441788873$app_release`(),
-            q0.f_2.b(-1730899224, `MainActivityKt$LoadPlaylistDialog$2`(list, playerColors, onLoad, onSelect), composer),
+            singletons.`lambda$1441788873`,
+            q0.f_2.b(-1730899224, PlaylistListContent(list, playerColors, onLoad, onSelect), composer),
             square,
             color,
             0L,
@@ -2344,7 +2293,7 @@ private fun LoadPlaylistDialog(
     }
     val endRestartGroup = composer.r()
     endRestartGroup?.d = { restartComposer: i0.m_2, restartFlags: Int ->
-        loadPlaylistDialogUpdate(
+        `LoadPlaylistDialog$lambda$114`(
             list, onLoad, onSelect, onDismiss, changed, restartComposer, restartFlags
         )
     }
@@ -2352,8 +2301,8 @@ private fun LoadPlaylistDialog(
 
 private fun `LoadPlaylistDialog$lambda$114`(
     list: List<String>,
-    onLoad: b4.c_2,
-    onSelect: b4.c_2,
+    onLoad: (String) -> Unit,
+    onSelect: (String) -> Unit,
     onDismiss: b4.a_2,
     changed: Int,
     composer: i0.m_2,
@@ -2364,5 +2313,5 @@ private fun `LoadPlaylistDialog$lambda$114`(
 }
 
 fun cloudWashBackground(changed: Int, composer: i0.m_2, mask: Int): m_2 {
-    return `CloudWashBackground$lambda$2`(changed, composer, mask)
+    return cloudWashBackgroundRecompose(changed, composer, mask)
 }

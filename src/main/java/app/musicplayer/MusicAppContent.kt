@@ -1,6 +1,7 @@
 package app.musicplayer
 
 import androidx.compose.foundation.layout.c_2
+import f0.compose
 
 import i0.*
 import i0.q2_2
@@ -47,18 +48,18 @@ class MusicAppContent(
             b.b_2.j(boxKeyHash, composer, boxKeyHash, boxSetKeyHash)
         }
         i0.d_2.O(r1.j_2.d, __composer, boxMaterialized)
-        MainActivityKt.CloudWashBackground(__composer, 0)
+        CloudWashBackground(__composer, 0)
         // Exactly one screen is emitted per call, each under its own Q key with a matching
         // p(false).
-        val musicAppScreen = MainActivityKt.`MusicApp$lambda$4`(screenState)
-        if (musicAppScreen == Screen.Library) {
+        val musicAppScreen = screenState.value
+        if (musicAppScreen == Screen.Library.INSTANCE) {
             composer.Q(5406655)
-            MainActivityKt.LibraryScreen(vm, __composer, 0)
+            compose(__composer) { LibraryScreen(vm) }
             composer.p(false)
-        } else if (musicAppScreen == Screen.Settings) {
+        } else if (musicAppScreen == Screen.Settings.INSTANCE) {
             composer.Q(5408947)
-            val musicAppTextScale = MainActivityKt.`MusicApp$lambda$5`(textScaleState)
-            val musicAppThemeId = MainActivityKt.`MusicApp$lambda$8`(themeIdState)
+            val musicAppTextScale = textScaleState.value
+            val musicAppThemeId = themeIdState.value
             composer.Q(5004770)
             // Each vm method reference is stored and reused. It is replaced only when h(vm)
             // reports a change or G() returns the i0.l_2.a marker, so a different vm never keeps
@@ -78,7 +79,7 @@ class MusicAppContent(
                 composer.Z(value_1)
             }
             composer.p(false)
-            val musicAppBoost = MainActivityKt.`MusicApp$lambda$6`(boostState)
+            val musicAppBoost = boostState.value
             composer.Q(5004770)
             val boostChanged = composer.h(vm)
             var value_2 = composer.G()
@@ -87,7 +88,7 @@ class MusicAppContent(
                 composer.Z(value_2)
             }
             composer.p(false)
-            val musicAppIncludeVideo = MainActivityKt.`MusicApp$lambda$7`(includeVideoState)
+            val musicAppIncludeVideo = includeVideoState.value
             composer.Q(5004770)
             val includeVideoChanged = composer.h(vm)
             var value_3 = composer.G()
@@ -106,7 +107,7 @@ class MusicAppContent(
             composer.p(false)
             // The casts restore the callback types SettingsScreen takes. Each value is one of the
             // references stored just above.
-            MainActivityKt.SettingsScreen(
+            compose(__composer) { SettingsScreen(
                 musicAppTextScale,
                 musicAppThemeId,
                 value as (Float) -> Unit,
@@ -116,13 +117,11 @@ class MusicAppContent(
                 musicAppIncludeVideo,
                 value_3 as (Boolean) -> Unit,
                 value_4 as () -> Unit,
-                __composer,
-                0
-            )
+            ) }
             composer.p(false)
-        } else if (musicAppScreen == Screen.AddSongs) {
+        } else if (musicAppScreen == Screen.AddSongs.INSTANCE) {
             composer.Q(5425280)
-            MainActivityKt.AddSongsScreen(vm, __composer, 0)
+            AddSongsScreen(vm, __composer, 0)
             composer.p(false)
         } else {
             // Any other screen value still pairs its Q with p before throwing, so only these three

@@ -1,5 +1,6 @@
 package app.musicplayer
 
+import f0.compose
 import f0.i1_2
 import f0.p2_2
 import f0.y4
@@ -115,14 +116,14 @@ class PlaylistListContent(
                 }
                 i0.d_2.O(r1.j_2.d, composer, rowMaterialized)
                 val buttonColors = f0.w_2.b(
-                    colors.getAccent_0d7_KjU(),
-                    colors.getOnAccent_0d7_KjU(),
+                    colors.accent,
+                    colors.onAccent,
                     0L,
                     0L,
                     composer,
                     12
                 )
-                val shape = MainActivityKt.Square
+                val shape = Square
                 val weightModifier = r.p0_2.a(1.0f)
                 composer.Q(-1633490746)
                 // Each row's lambda captures its own name. It is rebuilt when f reports a change
@@ -142,7 +143,7 @@ class PlaylistListContent(
                     shape,
                     buttonColors,
                     null,
-                    q0.f_2.b(-409934369, PlaylistNameContent(name), composer),
+                    q0.f_2.b(-409934369, { row: r.p0_2, c: i0.m_2, _: Int -> compose(c) { PlaylistNameText(name)(row) } }, composer),
                     composer,
                     805309440,
                     484
@@ -170,7 +171,7 @@ class PlaylistListContent(
                                 d4.a_2.w(),
                                 "Delete saved playlist",
                                 null,
-                                colors.getOnChrome_0d7_KjU(),
+                                colors.onChrome,
                                 iconComposer,
                                 48,
                                 4

@@ -17,16 +17,16 @@ class SavePlaylistContent(private val colors: PlayerColors, private val onSave: 
             return
         }
         // A name of only spaces leaves the button disabled. For example, "  " trims to length 0.
-        val enabled: Boolean = MainActivityKt.`SavePlaylistDialog$lambda$111`(nameState).trim().length > 0
+        val enabled: Boolean = nameState.value.trim().length > 0
         val buttonColors = f0.w_2.b(
-            colors.getAccent_0d7_KjU(),
-            colors.getOnAccent_0d7_KjU(),
-            b1.s_2.b(colors.getOnChrome_0d7_KjU(), 0.2f),
-            b1.s_2.b(colors.getOnChrome_0d7_KjU(), 0.5f),
+            colors.accent,
+            colors.onAccent,
+            b1.s_2.b(colors.onChrome, 0.2f),
+            b1.s_2.b(colors.onChrome, 0.5f),
             __composer,
             0
         )
-        val shape = MainActivityKt.Square
+        val shape = Square
         val composer = __composer as i0.q_2
         composer.Q(-1633490746)
         // The lambda reads nameState at click time instead of capturing the text, so only onSave
@@ -34,7 +34,7 @@ class SavePlaylistContent(private val colors: PlayerColors, private val onSave: 
         val onSaveChanged = composer.f(onSave)
         var value = composer.G()
         if (onSaveChanged || value == l_2.a) {
-            value = { onSave(MainActivityKt.`SavePlaylistDialog$lambda$111`(nameState)) }
+            value = { onSave(nameState.value) }
             composer.Z(value)
         }
         composer.p(false)
@@ -46,7 +46,7 @@ class SavePlaylistContent(private val colors: PlayerColors, private val onSave: 
             shape,
             buttonColors,
             null,
-            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_547729441$app_release`(),
+            `ComposableSingletons$MainActivityKt`.`lambda$_547729441`,
             composer,
             805309440,
             482

@@ -65,9 +65,9 @@ class ShuffleIconContent(
             },
             null,
             if (shuffle) {
-                colors.getAccent_0d7_KjU()
+                colors.accent
             } else {
-                colors.getOnChrome_0d7_KjU()
+                colors.onChrome
             },
             __composer,
             0x0000,
