@@ -33,7 +33,7 @@ internal class AddSongsConfirmButton(
 		 * order; selected uris matching no track are dropped.
 		 */
 		private fun addToPlaylistOfSelected(vm: PlayerViewModel, allState: q2_2<List<Track>>, selectedState: c1_2<Set<String>>) {
-			val selectedTracks = allTracks(allState).filter {
+			val selectedTracks = allTracksValue(allState).filter {
 				tr: Track -> (selectedUris(selectedState).contains(tr.uri.toString()))
 			}
 			vm.addToPlaylist(selectedTracks)

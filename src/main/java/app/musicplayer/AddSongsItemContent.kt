@@ -64,7 +64,7 @@ class AddSongsItemContent(
         composerImpl.Q(562692229)
         // The selection is matched by the URI string, which is the same string addSongRows uses as
         // the row key.
-        val selected = `AddSongsScreen$lambda$98`(selectedDelegate).contains(track.uri.toString())
+        val selected = selectedUris(selectedDelegate).contains(track.uri.toString())
         val elevation = l1_2.a
         val listColors: k1_2 = l1_2.a(colors.glass, composerImpl, 510)
         composerImpl.Q(-1746271574)
@@ -73,19 +73,19 @@ class AddSongsItemContent(
         // The stored handler is kept unless invalid is set or the stored value is still l_2.a, so
         // it always captures the current selected and track.
         if (invalid || onClick === l_2.a) {
-            onClick = `MainActivityKt$AddSongsScreen$5$1$2$1$2$1$1`(selected, track, selectedDelegate)
+            onClick = AddSongsToggleAction(selected, track, selectedDelegate)
             composerImpl.Z(onClick)
         }
         val onClickAction = onClick as b4.a_2
         composerImpl.p(false)
         val rowModifier: o_2 = androidx.compose.foundation.a_2.d(u0.l_2.a, false, null, onClickAction, 7)
         r1_2.a(
-            f_2.b(1438668467, `MainActivityKt$AddSongsScreen$5$1$2$1$2$2`(track, colors, textScaleDelegate), composerImpl),
+            f_2.b(1438668467, AddSongsTrackTitle(track, colors, textScaleDelegate), composerImpl),
             rowModifier,
-            f_2.b(1406072080, `MainActivityKt$AddSongsScreen$5$1$2$1$2$3`(track, colors, textScaleDelegate), composerImpl),
+            f_2.b(1406072080, AddSongsTrackArtist(track, colors, textScaleDelegate), composerImpl),
             f_2.b(
                 -47314610,
-                `MainActivityKt$AddSongsScreen$5$1$2$1$2$4`(track, selected, colors, infoTrackDelegate, selectedDelegate),
+                AddSongsTrackRow(track, selected, colors, infoTrackDelegate, selectedDelegate),
                 composerImpl,
             ),
             listColors,

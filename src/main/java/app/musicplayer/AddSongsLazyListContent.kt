@@ -98,7 +98,7 @@ internal class AddSongsLazyListContent(
             "Tap songs to select them. You can add one or several at a time.", hintModifier, inkColor, 0L, null, null,
             null, 0L, null, 0L, 0, false, 0, 0, null, composer, 54, 0, 131064,
         )
-        val query = `AddSongsScreen$lambda$103`(queryDelegate)
+        val query = queryValue(queryDelegate)
         composerImpl.Q(5004770)
         val vmChanged = composerImpl.h(vm)
         var queryHandler = composerImpl.G()
@@ -106,7 +106,7 @@ internal class AddSongsLazyListContent(
         // The query handler captures vm, so it is replaced only when vm changes or nothing is
         // stored yet.
         if (vmChanged || queryHandler === empty) {
-            queryHandler = `MainActivityKt$AddSongsScreen$5$1$1$1`(vm)
+            queryHandler = AddSongsQueryChanged(vm)
             composerImpl.Z(queryHandler)
         }
         val onQueryChange = queryHandler as h4.e_2
@@ -114,17 +114,17 @@ internal class AddSongsLazyListContent(
         val defaultStyle = l0_2.d
         val fieldInk = colors.ink
         val baseSize = a.a_2.B(16)
-        val textScale = `AddSongsScreen$lambda$95`(textScaleDelegate)
+        val textScale = textScaleValue(textScaleDelegate)
         a.a_2.p(baseSize)
         // Font size scaled by the user's text scale.
         val scaledSize = a.a_2.L(0xff00000000L and baseSize, m2.m_2.c(baseSize) * textScale)
         val textStyle = l0_2(fieldInk, scaledSize, null, 0L, 0, 0L, 16777212)
-        val textFieldColors: u4 = fieldColors(composer, 0)
+        val textFieldColors: u4 = f0.compose(composer) { fieldColors() }
         val shape: w.d_2 = Square
         val fieldModifier: o_2 = androidx.compose.foundation.layout.a_2.g(c_2.a, horizontalPadding, verticalPadding)
         l2_2.a(
             query, onQueryChange as b4.c_2, fieldModifier, false, textStyle,
-            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$1329748170$app_release`(), null, null, null, true,
+            `ComposableSingletons$MainActivityKt`.`lambda$1329748170`, null, null, null, true,
             0, 0, shape, textFieldColors, composer, 1573248,
         )
         // With an empty list only the message is shown, and no list is composed.
@@ -182,9 +182,9 @@ internal class AddSongsLazyListContent(
             infoTrackDelegate: c1_2<Track?>,
             lazyListScope: s.q_2,
         ): m_2 {
-            val keyLambda = TrackKeyLambda(0)
+            val keyLambda = IntObjectInvoker(0)
             val size = list.size
-            val keys = `MainActivityKt$AddSongsScreen$5$invoke$lambda$6$lambda$5$lambda$4$$inlined$itemsIndexed$default$1`(
+            val keys = AddSongsItemKey(
                 keyLambda,
                 list,
             )

@@ -83,7 +83,7 @@ internal class AddSongsTrackRow(
 		var onInfoClick = q.G()
 		val empty: v0_2 = i0.l_2.a
 		if (trackChanged || onInfoClick === empty) {
-			onInfoClick = { setInfoTrack(infoTrackState, track) }
+			onInfoClick = { setSelectedTrack(infoTrackState, track) }
 			q.Z(onInfoClick)
 		}
 		q.p(false)

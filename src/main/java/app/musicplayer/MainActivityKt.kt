@@ -292,6 +292,7 @@ private fun actionChipRecompose(
     return m_2.a
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal fun AddSongsScreen(vm: PlayerViewModel, composer: i0.m_2, changed: Int) {
     val equalityPolicy = v0_2.i
     val composerImpl = composer as i0.q_2
@@ -364,7 +365,7 @@ internal fun AddSongsScreen(vm: PlayerViewModel, composer: i0.m_2, changed: Int)
             }
             composerImpl.Z(filteredSlot)
         }
-        val filtered = filteredSlot as List<*>
+        val filtered = filteredSlot as List<Track>
         composerImpl.p(false)
         val infoTrack = selectedTrackValue(infoTrackState)
         // This outer group is closed after the if, whether or not the dialog was emitted.
@@ -384,7 +385,7 @@ internal fun AddSongsScreen(vm: PlayerViewModel, composer: i0.m_2, changed: Int)
             }
             val onDismiss = dismissSlot as b4.a_2
             composerImpl.p(false)
-            FileInfoDialog(infoTrack, onDismiss, composerImpl, 48)
+            f0.compose(composerImpl) { FileInfoDialog(infoTrack) { onDismiss() } }
         }
         composerImpl.p(false)
         val transparent = b1.s_2.f
@@ -401,13 +402,13 @@ internal fun AddSongsScreen(vm: PlayerViewModel, composer: i0.m_2, changed: Int)
                         }
                     }
                     u_2.c(
-                        `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_1093676247$app_release`(),
+                        `ComposableSingletons$MainActivityKt`.`lambda$_1093676247`,
                         null,
-                        q0.f_2.b(1413421227, `MainActivityKt$AddSongsScreen$2$1`(vm), topBarComposer),
+                        q0.f_2.b(1413421227, AddSongsCloseButton(vm), topBarComposer),
                         null,
                         0.0f,
                         null,
-                        barColors(topBarComposer, 0),
+                        f0.compose(topBarComposer) { barColors() },
                         topBarComposer,
                         390,
                     )
@@ -416,7 +417,7 @@ internal fun AddSongsScreen(vm: PlayerViewModel, composer: i0.m_2, changed: Int)
             }, composerImpl),
             q0.f_2.b(
                 -1183328188,
-                `MainActivityKt$AddSongsScreen$3`(colors, allTracksState, vm, selectionState),
+                AddSongsConfirmButton(colors, allTracksState, vm, selectionState),
                 composerImpl,
             ),
             q0.f_2.b(-1711693789, object : b4.e_2 {
@@ -432,7 +433,7 @@ internal fun AddSongsScreen(vm: PlayerViewModel, composer: i0.m_2, changed: Int)
                     p2_2.f(
                         snackbarHostState,
                         null,
-                        q0.f_2.b(-1961191882, `MainActivityKt$AddSongsScreen$4$1`(colors), snackbarComposer),
+                        q0.f_2.b(-1961191882, AddSongsSnackbar(colors), snackbarComposer),
                         snackbarComposer,
                         390,
                     )
@@ -446,7 +447,7 @@ internal fun AddSongsScreen(vm: PlayerViewModel, composer: i0.m_2, changed: Int)
             null,
             q0.f_2.b(
                 -1539864006,
-                `MainActivityKt$AddSongsScreen$5`(
+                AddSongsLazyListContent(
                     colors, vm, filtered, textScaleState, queryState, selectionState, infoTrackState,
                 ),
                 composerImpl,
@@ -501,9 +502,9 @@ internal fun allTracksValue(q2: q2_2<List<Track>>): List<Track> = q2.value as Li
 internal fun textScaleValue(q2: q2_2<Float>): Float = (q2.value as Number).toFloat()
 
 @Suppress("UNCHECKED_CAST")
-internal fun selectedKeysValue(c1: c1_2<Set<String>>): Set<String> = c1.value as Set<String>
+internal fun selectedUris(c1: c1_2<Set<String>>): Set<String> = c1.value as Set<String>
 
-internal fun setSelectedKeys(c1: c1_2<Set<String>>, set: Set<String>) {
+internal fun setSelectedUris(c1: c1_2<Set<String>>, set: Set<String>) {
     c1.value = set
 }
 
