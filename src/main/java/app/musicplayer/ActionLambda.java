@@ -2,6 +2,7 @@ package app.musicplayer;
 
 import android.content.Context;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.material3.SnackbarHostState;
@@ -18,7 +19,7 @@ public final class ActionLambda implements Function1 {
     public final Object viewModel;
 
     /**
-     * Fixed to kind 3, which falls to default and calls loadTracks with these three captures.
+     * Fixed to kind 3, which falls to default and calls onPlayTheseFiles with these three captures.
      */
     public ActionLambda(PlayerViewModel playerViewModel, kotlinx.coroutines.CoroutineScope trackState, SnackbarHostState dialogState) {
         this.kind = 3;
@@ -31,14 +32,34 @@ public final class ActionLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return MainActivityKt$LibraryScreen$17.onLibraryRecord((androidx.compose.foundation.lazy.LazyListState) this.state, (PlayerViewModel) this.viewModel, (State) this.extra, (androidx.compose.ui.geometry.Offset) obj);
+                // The tap handler that LibraryScreenContent sets on TrackDragState.onTapAt: plays the
+                // visible row under the tap. Offset is a value class, so y comes through its converter.
+                float y = androidx.compose.animation.core.VectorConvertersKt.getVectorConverter(androidx.compose.ui.geometry.Offset.Companion).getConvertToVector().invoke((androidx.compose.ui.geometry.Offset) obj).getV2();
+                List tracks = (List) ((State) this.extra).getValue();
+                for (androidx.compose.foundation.lazy.LazyListItemInfo row : ((androidx.compose.foundation.lazy.LazyListState) this.state).getLayoutInfo().getVisibleItemsInfo()) {
+                    if ((int) y >= row.getOffset() && (int) y < row.getOffset() + row.getSize() && row.getIndex() < tracks.size()) {
+                        new LibraryTrackClickAction((PlayerViewModel) this.viewModel, (Track) tracks.get(row.getIndex()), (State) this.extra).invoke();
+                    }
+                }
+                return Unit.INSTANCE;
             case 1:
                 // In this case viewModel holds a Context, not a PlayerViewModel.
-                return MainActivityKt$SettingsScreen$3.onIncludeVideoChanged((Function1) this.state, (Context) this.viewModel, (androidx.activity.compose.ManagedActivityResultLauncher) this.extra, (Boolean) obj);
+                // SettingsScreen's turnVideosOn: Android 13 and later ask for video access first.
+                if (!(Boolean) obj || android.os.Build.VERSION.SDK_INT < 33 || androidx.core.content.ContextCompat.checkSelfPermission((Context) this.viewModel, "android.permission.READ_MEDIA_VIDEO") == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                    return ((Function1) this.state).invoke(obj);
+                }
+                ((androidx.activity.compose.ManagedActivityResultLauncher) this.extra).launch("android.permission.READ_MEDIA_VIDEO");
+                return Unit.INSTANCE;
             case 2:
-                return MainActivityKt.playlistChanged((Function1) this.state, (kotlinx.coroutines.CoroutineScope) this.viewModel, (SnackbarHostState) this.extra, (Boolean) obj);
+                // The answer to that request: the setting follows it, and a refusal is explained.
+                ((Function1) this.state).invoke(obj);
+                if (!(Boolean) obj) {
+                    kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoPermissionSnackbar((SnackbarHostState) this.extra));
+                }
+                return Unit.INSTANCE;
             default:
-                return MainActivityKt.loadTracks((PlayerViewModel) this.viewModel, (kotlinx.coroutines.CoroutineScope) this.state, (SnackbarHostState) this.extra, (List) obj);
+                MainActivityKt.onPlayTheseFiles((PlayerViewModel) this.viewModel, (kotlinx.coroutines.CoroutineScope) this.state, (SnackbarHostState) this.extra, (List) obj);
+                return Unit.INSTANCE;
         }
     }
 

@@ -2,9 +2,11 @@ package app.musicplayer;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
+
 /**
  * Runs one of twelve actions on a single shared state holder. Kinds 0 to 10 are explicit, and any
- * other value falls through to toggleFlag.
+ * other value falls through to the maker note's toggle.
  */
 public final class ColorStateInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -21,18 +23,18 @@ public final class ColorStateInvoker implements kotlin.jvm.functions.Function0 {
         int kind = this.kind;
         MutableState state = this.state;
         return switch (kind) {
-            case 0 -> MainActivityKt$LibraryScreen$13.hideClearPlaylistDialog(state);
-            case 1 -> MainActivityKt$LibraryScreen$15.openSpeedSelector(state);
-            case 2 -> MainActivityKt$LibraryScreen$17.showOptions(state);
-            case 3 -> MainActivityKt$LibraryScreen$17.hideOptions(state);
-            case 4 -> MainActivityKt$LibraryScreen$17.toggleOptions(state);
-            case 5 -> MainActivityKt.closeDialog(state);
-            case 6 -> MainActivityKt.openDialog(state);
-            case 7 -> MainActivityKt.expandMenu(state);
-            case 8 -> MainActivityKt.collapseMenu(state);
-            case 9 -> MainActivityKt.showPicker(state);
-            case 10 -> MainActivityKt.hidePicker(state);
-            default -> MainActivityKt.toggleFlag(state);
+            case 0 -> { ClearPlaylistIconContent.onDismiss(state); yield Unit.INSTANCE; }
+            case 1 -> { MainActivityKt.writeSpeedDialogOpen(state, true); yield Unit.INSTANCE; }
+            case 2 -> { MainActivityKt.writeSearchOpen(state, true); yield Unit.INSTANCE; }
+            case 3 -> { MainActivityKt.writeSearchOpen(state, false); yield Unit.INSTANCE; }
+            case 4 -> { MainActivityKt.writeSearchOpen(state, !MainActivityKt.readSearchOpen(state)); yield Unit.INSTANCE; }
+            case 5 -> { MainActivityKt.writeSaveDialogOpen(state, false); yield Unit.INSTANCE; }
+            case 6 -> { MainActivityKt.writeSaveDialogOpen(state, true); yield Unit.INSTANCE; }
+            case 7 -> { state.setValue(true); yield Unit.INSTANCE; }
+            case 8 -> { state.setValue(false); yield Unit.INSTANCE; }
+            case 9 -> { MainActivityKt.writeLoadDialogOpen(state, true); yield Unit.INSTANCE; }
+            case 10 -> { MainActivityKt.writeLoadDialogOpen(state, false); yield Unit.INSTANCE; }
+            default -> { MainActivityKt.makerNoteAccordionActionAccessor(state); yield Unit.INSTANCE; }
         };
     }
 }

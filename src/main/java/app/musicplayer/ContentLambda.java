@@ -5,10 +5,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
 
 /**
- * Holds one set of player arguments. Kind 0 renders PlayerPanel and any other kind
- * PlayerPanelCompact, both with identical arguments.
+ * Holds one set of player arguments. Every kind renders NowPlayingBar, the one player bar there is,
+ * with identical arguments.
  */
 public final class ContentLambda implements Function2 {
     public final int changed;
@@ -30,7 +33,7 @@ public final class ContentLambda implements Function2 {
 
     /**
      * Argument order differs from field order. i3 is the kind, and i and i2 are change masks
-     * passed through unchanged.
+     * that NowPlayingBar is recomposed with.
      */
     public ContentLambda(PlayerState playerState, boolean z, RepeatMode repeatMode, float f, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function0 function04, Function0 function05, Function0 function06, Function0 function07, int i, int i2, int i3) {
         kind = i3;
@@ -58,11 +61,13 @@ public final class ContentLambda implements Function2 {
                 // The second argument must be an Integer of composer change flags; any other type
                 // throws ClassCastException.
                 int iIntValue = ((Integer) obj2).intValue();
-                return MainActivityKt.PlayerPanel(this.state, this.playing, this.repeatMode, this.volume, this.onPlay, this.onPrevious, this.onNext, this.onSeek, this.onRepeat, this.onShuffle, this.onMore, this.onClose, changed, changed1, composer, iIntValue);
+                MainActivityKt.NowPlayingBar(this.state, this.playing, this.repeatMode, this.volume, this.onPlay, this.onPrevious, this.onNext, this.onSeek, this.onRepeat, this.onShuffle, this.onMore, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int iIntValue2 = ((Integer) obj2).intValue();
-                return MainActivityKt.PlayerPanelCompact(this.state, this.playing, this.repeatMode, this.volume, this.onPlay, this.onPrevious, this.onNext, this.onSeek, this.onRepeat, this.onShuffle, this.onMore, this.onClose, changed, changed1, composer2, iIntValue2);
+                MainActivityKt.NowPlayingBar(this.state, this.playing, this.repeatMode, this.volume, this.onPlay, this.onPrevious, this.onNext, this.onSeek, this.onRepeat, this.onShuffle, this.onMore, this.onClose, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,10 +11,11 @@ public final class DefaultProvider implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		// Kind 0 supplies the default drag state; any other kind supplies player colors.
+		// Kind 0 is TrackDragState's default afterDrop, which does nothing; any other kind supplies
+		// player colors.
 		switch (this.kind) {
 			case 0:
-				return TrackDragState.defaultDragState();
+				return kotlin.Unit.INSTANCE;
 			default:
 				return PlayerThemeKt.playerColors();
 		}

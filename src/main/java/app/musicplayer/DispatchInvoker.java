@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
+import kotlin.Unit;
+
 public final class DispatchInvoker implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
@@ -35,19 +37,26 @@ public final class DispatchInvoker implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return MainActivityKt$LibraryScreen$17.launchForModel((PlayerViewModel) this.first, (androidx.activity.compose.ManagedActivityResultLauncher) this.second);
+                // The Dir scope row's folder choice: the folder picked before, else the picker.
+                if (!((PlayerViewModel) this.first).useSavedDirFolder()) {
+                    ((androidx.activity.compose.ManagedActivityResultLauncher) this.second).launch(null);
+                }
+                return Unit.INSTANCE;
             case 1:
-                return MainActivityKt$LibraryScreen$17.launchWithState((androidx.activity.compose.ManagedActivityResultLauncher) this.second, (State) this.first);
+                // Play These' file picker, offering videos too while they are included.
+                ((androidx.activity.compose.ManagedActivityResultLauncher) this.second).launch((Boolean) ((State) this.first).getValue() ? new String[] {"audio/*", "video/*"} : new String[] {"audio/*"});
+                return Unit.INSTANCE;
             case 2:
-                return MainActivityKt$SavePlaylistDialog$1.savePlaylistAction((Function1) this.first, (MutableState) this.second);
+                return ((Function1) this.first).invoke(((MutableState) this.second).getValue());
             case 3:
-                return MainActivityKt$SettingsScreen$3.selectTheme((Function1) this.first, (PlayerThemeId) this.second);
+                return ((Function1) this.first).invoke((PlayerThemeId) this.second);
             case 4:
-                return MainActivityKt.selectTab((Function1) this.first, (LibraryTab) this.second);
+                return ((Function1) this.first).invoke((LibraryTab) this.second);
             // Kinds 5 and above all apply colors, with first cast to MainActivity and second cast
             // to PlayerColors.
             default:
-                return MainActivityKt.applyColors((MainActivity) this.first, (PlayerColors) this.second);
+                MainActivityKt.musicAppColorsActionAccessor((MainActivity) this.first, (PlayerColors) this.second);
+                return Unit.INSTANCE;
         }
     }
 }

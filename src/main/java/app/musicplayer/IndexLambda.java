@@ -3,14 +3,17 @@ package app.musicplayer;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
 
 public final class IndexLambda implements Function2 {
     public final int index;
     public final int kind;
 
     /**
-     * The first argument is the index and the second the kind. 0 gives TrackRow, 1
-     * TrackRowSelected, and anything else TrackRowCompact.
+     * The first argument is the change mask and the second the kind. 0 recomposes AppNameTitle, 1
+     * CloudWashBackground, and anything else MakerNoteAccordion.
      */
     public IndexLambda(int i, int i2) {
         this.kind = i2;
@@ -21,11 +24,14 @@ public final class IndexLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return MainActivityKt.TrackRow(this.index, (Composer) obj, ((Integer) obj2).intValue());
+                MainActivityKt.AppNameTitle((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+                return Unit.INSTANCE;
             case 1:
-                return MainActivityKt.TrackRowSelected(this.index, (Composer) obj, ((Integer) obj2).intValue());
+                MainActivityKt.cloudWashBackground(this.index, (Composer) obj, ((Integer) obj2).intValue());
+                return Unit.INSTANCE;
             default:
-                return MainActivityKt.TrackRowCompact(this.index, (Composer) obj, ((Integer) obj2).intValue());
+                MainActivityKt.MakerNoteAccordion((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -18,9 +18,10 @@ public final class IntObjectInvoker implements kotlin.jvm.functions.Function2 {
         Integer indexObj = (Integer) obj;
         switch (kind) {
             case 0:
-                return MainActivityKt$AddSongsScreen$5.trackUriKey(indexObj, (Track) track);
+                return AddSongsLazyListContent.songKey(indexObj, (Track) track);
             default:
-                return TrackDragState.moveTrack(indexObj, (Integer) track);
+                // TrackDragState's default onMove, which does nothing.
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

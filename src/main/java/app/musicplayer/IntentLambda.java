@@ -13,10 +13,11 @@ public final class IntentLambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		// Kind 0 maps an a1.c_2 to a drag state. Any other kind forwards an Intent.
+		// Kind 0 is TrackDragState's default onTapAt, which does nothing with its a1.c_2. Any other kind
+		// forwards an Intent.
 		switch (this.kind) {
 			case 0:
-				return TrackDragState.dragStateFor((androidx.compose.ui.geometry.Offset) obj);
+				return kotlin.Unit.INSTANCE;
 			default:
 				return PlayerViewModelKt.invokeSendLambda((Intent) obj);
 		}

@@ -276,7 +276,7 @@ private fun ActionChip(
     }
 }
 
-private fun actionChipRecompose(
+internal fun actionChipRecompose(
     label: String,
     modifier: o_2?,
     onClick: b4.a_2,
@@ -679,7 +679,7 @@ private fun cloudWashBackgroundRecompose(changedFlags: Int, composer: i0.m_2, k:
 // everything out in a scaffold over a transparent background.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun LibraryScreen(vm: PlayerViewModel) {
+internal fun LibraryScreen(vm: PlayerViewModel) {
     val tracks by vm.tracks.collectAsState()
     val query by vm.query.collectAsState()
     val textScale by vm.textScale.collectAsState()
@@ -1120,7 +1120,7 @@ fun MusicApp(model: PlayerViewModel = viewModel()) {
 }
 
 @Composable
-private fun NowPlayingBar(
+internal fun NowPlayingBar(
     state: PlayerState,
     playing: Boolean,
     repeat: RepeatMode,
@@ -1598,7 +1598,7 @@ fun SettingsScreen(
 }
 
 @Composable
-private fun SourceTabBar(tab: LibraryTab, onPick: (LibraryTab) -> Unit) {
+internal fun SourceTabBar(tab: LibraryTab, onPick: (LibraryTab) -> Unit) {
     val pc = LocalPlayerColors.current
     Row(
         modifier = Modifier.fillMaxWidth().background(pc.chrome).padding(horizontal = 8.dp, vertical = 8.dp),
@@ -1697,7 +1697,7 @@ private fun SpeedDialog(
  * labelled with the theme's name.
  */
 @Composable
-private fun ThemeSwatch(
+internal fun ThemeSwatch(
     id: PlayerThemeId,
     selected: Boolean,
     onClick: () -> Unit,
@@ -1933,7 +1933,7 @@ internal fun writeSearchOpen(state: c1_2<Boolean>, value: Boolean) {
 /**
  * A null uri is ignored, so the model is only told about a folder when one was actually picked.
  */
-private fun onDirPicked(model: PlayerViewModel, uri: Uri?) {
+internal fun onDirPicked(model: PlayerViewModel, uri: Uri?) {
     uri?.let { model.useDirFolder(it) }
 }
 
@@ -1941,13 +1941,13 @@ private fun onDirPicked(model: PlayerViewModel, uri: Uri?) {
  * Only the audioPermission() entry counts; if that key is missing from the result map, access is
  * recorded as not granted.
  */
-private fun onPermissionResult(model: PlayerViewModel, state: c1_2<Boolean>, result: Map<String, Boolean>) {
+internal fun onPermissionResult(model: PlayerViewModel, state: c1_2<Boolean>, result: Map<String, Boolean>) {
     writePermissionGranted(state, result[audioPermission()] == true)
     // The library reloads only after access is granted, never on a denial.
     if (readPermissionGranted(state)) model.reload()
 }
 
-private fun onPlayTheseFiles(model: PlayerViewModel, scope: k4.w_2, launcherScope: f4_2, uris: List<Uri>) {
+internal fun onPlayTheseFiles(model: PlayerViewModel, scope: k4.w_2, launcherScope: f4_2, uris: List<Uri>) {
     // An empty selection returns before the model is touched, so nothing is added and no coroutine
     // starts.
     if (uris.isEmpty()) return
@@ -1956,7 +1956,7 @@ private fun onPlayTheseFiles(model: PlayerViewModel, scope: k4.w_2, launcherScop
     k4.x_2.n(scope, null, `MainActivityKt$LibraryScreen$playTheseLauncher$1$1$1`(launcherScope, fileList, null), 3)
 }
 
-private fun onSavePlaylist(model: PlayerViewModel, scope: k4.w_2, state: c1_2<Boolean>, launcherScope: f4_2, name: String) {
+internal fun onSavePlaylist(model: PlayerViewModel, scope: k4.w_2, state: c1_2<Boolean>, launcherScope: f4_2, name: String) {
     // The dialog is closed before saving, so it stays closed even if savePlaylist throws.
     writeSaveDialogOpen(state, false)
     val fileList = model.savePlaylist(name)
@@ -1967,7 +1967,7 @@ private fun dismissSaveDialog(state: c1_2<Boolean>) {
     writeSaveDialogOpen(state, false)
 }
 
-private fun onLoadPlaylist(model: PlayerViewModel, scope: k4.w_2, state: c1_2<Boolean>, launcherScope: f4_2, name: String) {
+internal fun onLoadPlaylist(model: PlayerViewModel, scope: k4.w_2, state: c1_2<Boolean>, launcherScope: f4_2, name: String) {
     writeLoadDialogOpen(state, false)
     model.loadPlaylist(name)
     // The coroutine is handed the playlist name rather than anything loadPlaylist returns.
@@ -1978,7 +1978,7 @@ private fun dismissLoadDialog(state: c1_2<Boolean>) {
     writeLoadDialogOpen(state, false)
 }
 
-private fun onSpeedSelected(model: PlayerViewModel, state: c1_2<Boolean>, speed: Float) {
+internal fun onSpeedSelected(model: PlayerViewModel, state: c1_2<Boolean>, speed: Float) {
     writeSpeedDialogOpen(state, false)
     model.setSpeed(speed)
 }

@@ -3,6 +3,9 @@ package app.musicplayer;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
 
 public final class ModelLambda implements Function2 {
     public final int index;
@@ -10,8 +13,8 @@ public final class ModelLambda implements Function2 {
     public final PlayerViewModel viewModel;
 
     /**
-     * i is the row index and i2 the kind. Kind 0 draws PlaylistRow; any other kind draws
-     * PlaylistRowAlt.
+     * i is the change mask and i2 the kind. Kind 0 recomposes AddSongsScreen; any other kind
+     * LibraryScreen.
      */
     public ModelLambda(PlayerViewModel playerViewModel, int i, int i2) {
         this.kind = i2;
@@ -24,10 +27,12 @@ public final class ModelLambda implements Function2 {
         Object objPlaylistRowAlt;
         switch (this.kind) {
             case 0:
-                objPlaylistRowAlt = MainActivityKt.PlaylistRow(this.viewModel, this.index, (Composer) obj, ((Integer) obj2).intValue());
+                MainActivityKt.AddSongsScreen(this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+                objPlaylistRowAlt = Unit.INSTANCE;
                 break;
             default:
-                objPlaylistRowAlt = MainActivityKt.PlaylistRowAlt(this.viewModel, this.index, (Composer) obj, ((Integer) obj2).intValue());
+                MainActivityKt.LibraryScreen(this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+                objPlaylistRowAlt = Unit.INSTANCE;
                 break;
         }
         return objPlaylistRowAlt;

@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
+import kotlin.Unit;
+
 /**
  * One zero-argument action whose target is picked by kind. Fields are cast per case, so the
  * constructor used must match the kind that will be dispatched.
@@ -38,12 +40,22 @@ public final class MultiCaseInvoker implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return MainActivityKt$AddSongsScreen$3.addSelectedSongs((PlayerViewModel) this.second, (State) this.first, this.third);
+                AddSongsConfirmButton.addToPlaylistOfSelected((PlayerViewModel) this.second, (State) this.first, this.third);
+                return Unit.INSTANCE;
             case 1:
-                return MainActivityKt$LibraryScreen$17.launchAndUpdate((androidx.activity.compose.ManagedActivityResultLauncher) this.first, (PlayerViewModel) this.second, this.third);
+                // The list's Add: asks for audio access first, else opens Add Songs.
+                if (!MainActivityKt.readPermissionGranted(this.third)) {
+                    ((androidx.activity.compose.ManagedActivityResultLauncher) this.first).launch(MainActivityKt.neededPermissions());
+                } else {
+                    ((PlayerViewModel) this.second).openAddSongs();
+                }
+                return Unit.INSTANCE;
             // Every kind other than 0 or 1 lands here and reads second as c_2 and first as a1_2.
             default:
-                return MainActivityKt.notifyCallback((Function1) this.second, (MutableFloatState) this.first, this.third);
+                // The end of a drag on NowPlayingBar's slider: seek to where it was let go.
+                ((Function1) this.second).invoke((long) ((MutableFloatState) this.first).getFloatValue());
+                this.third.setValue(false);
+                return Unit.INSTANCE;
         }
     }
 }

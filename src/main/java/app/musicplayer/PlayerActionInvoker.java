@@ -19,8 +19,8 @@ public final class PlayerActionInvoker implements kotlin.jvm.functions.Function0
         // Kind 0 confirms clearing the playlist. Every other value toggles search, so any new kind
         // needs its own explicit case.
         return switch (kind) {
-            case 0 -> MainActivityKt$LibraryScreen$12.confirmClearPlaylist(model, state);
-            default -> MainActivityKt$LibraryScreen$14$1$1.toggleSearchOpen(model, state);
+            case 0 -> { ClearPlaylistButtonContent.onConfirm(model, state); yield kotlin.Unit.INSTANCE; }
+            default -> { LibrarySearchContentKt.toggleSearchOpen(model, state); yield kotlin.Unit.INSTANCE; }
         };
     }
 }

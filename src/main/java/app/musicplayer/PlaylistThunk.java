@@ -10,7 +10,7 @@ public final class PlaylistThunk implements Function0 {
 
     /**
      * Argument order differs from field order: callback is stored in target. Kind 0 calls
-     * loadPlaylistAction; any other calls selectPlaylistAction.
+     * loadPlaylistAction; any other calls deletePlaylistAction.
      */
     public PlaylistThunk(int i, String str, Function1 callback) {
         this.kind = i;
@@ -23,10 +23,12 @@ public final class PlaylistThunk implements Function0 {
         Object objLoadPlaylistAction;
         switch (this.kind) {
             case 0:
-                objLoadPlaylistAction = MainActivityKt$LoadPlaylistDialog$2.loadPlaylistAction(this.target, this.name);
+                PlaylistListContent.Companion.loadPlaylistAction(this.target, this.name);
+                objLoadPlaylistAction = kotlin.Unit.INSTANCE;
                 break;
             default:
-                objLoadPlaylistAction = MainActivityKt$LoadPlaylistDialog$2.selectPlaylistAction(this.target, this.name);
+                PlaylistListContent.Companion.deletePlaylistAction(this.target, this.name);
+                objLoadPlaylistAction = kotlin.Unit.INSTANCE;
                 break;
         }
         return objLoadPlaylistAction;

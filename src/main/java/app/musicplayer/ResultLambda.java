@@ -23,10 +23,12 @@ public final class ResultLambda implements Function1 {
         // RepeatMode. The argument must be a String, Uri or Intent to match.
         switch (this.kind) {
             case 0:
-                objSetName = MainActivityKt$SavePlaylistDialog$3.setName((MutableState) this.target, (String) obj);
+                ((MutableState) this.target).setValue((String) obj);
+                objSetName = kotlin.Unit.INSTANCE;
                 break;
             case 1:
-                objSetName = MainActivityKt.handlePickedUri((PlayerViewModel) this.target, (Uri) obj);
+                MainActivityKt.onDirPicked((PlayerViewModel) this.target, (Uri) obj);
+                objSetName = kotlin.Unit.INSTANCE;
                 break;
             default:
                 objSetName = PlayerViewModel.buildRepeatIntent((RepeatMode) this.target, (Intent) obj);

@@ -14,8 +14,8 @@ public final class StringLambda implements Function1 {
     public final PlayerViewModel viewModel;
 
     /**
-     * callback holds trackState and fallback holds dialogState. Kind 0 routes to onStringChanged,
-     * and any other kind to onStringSubmitted.
+     * callback holds trackState and fallback holds dialogState. Kind 0 routes to onSavePlaylist,
+     * and any other kind to onLoadPlaylist.
      */
     public StringLambda(PlayerViewModel playerViewModel, kotlinx.coroutines.CoroutineScope trackState, MutableState mutableState, SnackbarHostState dialogState, int i) {
         this.kind = i;
@@ -30,9 +30,11 @@ public final class StringLambda implements Function1 {
         PlayerViewModel playerViewModel = this.viewModel;
         switch (this.kind) {
             case 0:
-                return MainActivityKt.onStringChanged(playerViewModel, this.callback, this.state, this.fallback, (String) obj);
+                MainActivityKt.onSavePlaylist(playerViewModel, this.callback, this.state, this.fallback, (String) obj);
+                return kotlin.Unit.INSTANCE;
             default:
-                return MainActivityKt.onStringSubmitted(playerViewModel, this.callback, this.state, this.fallback, (String) obj);
+                MainActivityKt.onLoadPlaylist(playerViewModel, this.callback, this.state, this.fallback, (String) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
 
 public final class TabLambda implements Function2 {
     public final kotlin.Function action;
@@ -27,11 +30,13 @@ public final class TabLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
-                objLibraryTabItem = MainActivityKt.LibraryTabItem((LibraryTab) this.item, (Function1) this.action, this.index, composer, ((Integer) obj2).intValue());
+                MainActivityKt.SourceTabBar((LibraryTab) this.item, (Function1) this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+                objLibraryTabItem = Unit.INSTANCE;
                 break;
             default:
                 Composer composer2 = (Composer) obj;
-                objLibraryTabItem = MainActivityKt.TrackItem((Track) this.item, (Function0) this.action, this.index, composer2, ((Integer) obj2).intValue());
+                FileInfoDialogKt.FileInfoDialog((Track) this.item, (Function0) this.action, composer2, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+                objLibraryTabItem = Unit.INSTANCE;
                 break;
         }
         return objLibraryTabItem;

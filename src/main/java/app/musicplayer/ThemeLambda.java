@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
@@ -18,7 +21,7 @@ public final class ThemeLambda implements Function2 {
     public final int changed1;
 
     /**
-     * Kind 1, ThemeSectionHeader. The constructors differ only in argument order, and that order
+     * Kind 1, ActionChip. The constructors differ only in argument order, and that order
      * alone picks the kind.
      */
     public ThemeLambda(String str, Modifier modifier, Function0 function0, boolean z, int i, int i2) {
@@ -32,7 +35,7 @@ public final class ThemeLambda implements Function2 {
     }
 
     /**
-     * Kind 0, ThemeSection. Here the boolean comes before the modifier.
+     * Kind 0, ActionChip too. Here the boolean comes before the modifier.
      */
     public ThemeLambda(String str, boolean z, Modifier modifier, Function0 function0, int i, int i2) {
         this.kind = 0;
@@ -45,7 +48,7 @@ public final class ThemeLambda implements Function2 {
     }
 
     /**
-     * Kind 2, ThemeButton. This is the only constructor taking a PlayerThemeId, which keeps the
+     * Kind 2, ThemeSwatch. This is the only constructor taking a PlayerThemeId, which keeps the
      * cast in invoke valid.
      */
     public ThemeLambda(PlayerThemeId playerThemeId, boolean z, Function0 function0, Modifier modifier, int i, int i2) {
@@ -64,17 +67,19 @@ public final class ThemeLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
-                // Kinds 0 and 1 pass identical arguments in identical order. Only the composable
-                // called differs.
-                objInvoke = MainActivityKt.ThemeSection((String) this.value, this.content, this.onClick, this.enabled, this.changed, this.changed1, composer, ((Integer) obj2).intValue());
+                // Kinds 0 and 1 pass identical arguments in identical order to the same chip.
+                MainActivityKt.actionChipRecompose((String) this.value, this.content, this.onClick, this.enabled, this.changed, this.changed1, composer, ((Integer) obj2).intValue());
+                objInvoke = Unit.INSTANCE;
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
-                objInvoke = MainActivityKt.ThemeSectionHeader((String) this.value, this.content, this.onClick, this.enabled, this.changed, this.changed1, composer2, ((Integer) obj2).intValue());
+                MainActivityKt.actionChipRecompose((String) this.value, this.content, this.onClick, this.enabled, this.changed, this.changed1, composer2, ((Integer) obj2).intValue());
+                objInvoke = Unit.INSTANCE;
                 break;
             default:
                 Composer composer3 = (Composer) obj;
-                objInvoke = MainActivityKt.ThemeButton((PlayerThemeId) this.value, this.enabled, this.onClick, this.content, this.changed, this.changed1, composer3, ((Integer) obj2).intValue());
+                MainActivityKt.ThemeSwatch((PlayerThemeId) this.value, this.enabled, this.onClick, this.content, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
+                objInvoke = Unit.INSTANCE;
                 break;
         }
         return objInvoke;

@@ -18,13 +18,17 @@ public final class ThunkProvider implements Function0 {
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                objInvoke = MainActivityKt$LibraryScreen$17.dragState((androidx.activity.compose.ManagedActivityResultLauncher) this.target);
+                // The Dir scope row's folder change: the folder picker.
+                ((androidx.activity.compose.ManagedActivityResultLauncher) this.target).launch(null);
+                objInvoke = kotlin.Unit.INSTANCE;
                 break;
             case 1:
-                objInvoke = MainActivityKt$LibraryScreen$17.dragStateIndex((androidx.activity.compose.ManagedActivityResultLauncher) this.target);
+                // The permission panel's request for audio access.
+                ((androidx.activity.compose.ManagedActivityResultLauncher) this.target).launch(MainActivityKt.neededPermissions());
+                objInvoke = kotlin.Unit.INSTANCE;
                 break;
             default:
-                objInvoke = MainActivityKt$LibraryScreen$17.viewModelCount((PlayerViewModel) this.target);
+                objInvoke = ((PlayerViewModel) this.target).getAllCount().getValue();
                 break;
         }
         return objInvoke;

@@ -24,8 +24,11 @@ public final class TrackLambda implements Function1 {
 		// PlayerViewModel and an Intent.
 		switch (this.kind) {
 			case 0:
-				return MainActivityKt.onVolumeChanged((MutableState) this.first, (MutableFloatState) this.second, (Float)
+				// A drag on NowPlayingBar's slider: the shown position follows the thumb.
+				((MutableState) this.first).setValue(true);
+				((MutableFloatState) this.second).setFloatValue((Float)
 						obj);
+				return kotlin.Unit.INSTANCE;
 			default:
 				return PlayerViewModel.buildPlayIntent((Track) this.first, (PlayerViewModel) this.second, (Intent)
 						obj);

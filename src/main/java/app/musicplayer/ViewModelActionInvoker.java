@@ -22,8 +22,13 @@ public final class ViewModelActionInvoker implements kotlin.jvm.functions.Functi
     @Override
     public final Object invoke() {
         return switch (kind) {
-            case 0 -> MainActivityKt$LibraryScreen$14$1$2.cycleSortAndAnnounce(model, holder, mode);
-            default -> MainActivityKt$LibraryScreen$15.cycleRepeatMode(model, holder, mode);
+            case 0 -> { LibraryTopBarContentKt.cycleSortAndAnnounce(model, holder, mode); yield kotlin.Unit.INSTANCE; }
+            default -> {
+                model.cycleRepeat();
+                RepeatMode next = model.getRepeat().getValue();
+                kotlinx.coroutines.BuildersKt.launch(holder, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RepeatModeAnnouncementKt.announceRepeatMode(mode, next, continuation));
+                yield kotlin.Unit.INSTANCE;
+            }
         };
     }
 }

@@ -24,11 +24,13 @@ public final class ViewModelLambda implements Function1 {
         // NullPointerException.
         switch (this.kind) {
             case 0:
-                objVolumeSlider = MainActivityKt.PlaylistSaveResult(this.viewModel, this.state, (Map) obj);
+                MainActivityKt.onPermissionResult(this.viewModel, this.state, (Map) obj);
+                objVolumeSlider = kotlin.Unit.INSTANCE;
                 break;
             default:
                 float f = ((Float) obj).floatValue();
-                objVolumeSlider = MainActivityKt.VolumeSlider(this.viewModel, this.state, f);
+                MainActivityKt.onSpeedSelected(this.viewModel, this.state, f);
+                objVolumeSlider = kotlin.Unit.INSTANCE;
                 break;
         }
         return objVolumeSlider;
