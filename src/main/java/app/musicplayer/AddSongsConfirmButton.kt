@@ -32,7 +32,7 @@ internal class AddSongsConfirmButton(
 		 * Keeps the tracks from allTracks whose uri string is in the selection, in track-list
 		 * order; selected uris matching no track are dropped.
 		 */
-		@JvmStatic fun addToPlaylistOfSelected(vm: PlayerViewModel, allState: q2_2<List<Track>>, selectedState: c1_2<Set<String>>) {
+		private fun addToPlaylistOfSelected(vm: PlayerViewModel, allState: q2_2<List<Track>>, selectedState: c1_2<Set<String>>) {
 			val selectedTracks = allTracks(allState).filter {
 				tr: Track -> (selectedUris(selectedState).contains(tr.uri.toString()))
 			}

@@ -27,7 +27,7 @@ public final class ColorStateInvoker implements kotlin.jvm.functions.Function0 {
             case 1 -> { MainActivityKt.writeSpeedDialogOpen(state, true); yield Unit.INSTANCE; }
             case 2 -> { MainActivityKt.writeSearchOpen(state, true); yield Unit.INSTANCE; }
             case 3 -> { MainActivityKt.writeSearchOpen(state, false); yield Unit.INSTANCE; }
-            case 4 -> { MainActivityKt.writeSearchOpen(state, !MainActivityKt.readSearchOpen(state)); yield Unit.INSTANCE; }
+            case 4 -> { MainActivityKt.writeSearchOpen(state, !MainActivityKt.LibraryScreen$lambda$55(state)); yield Unit.INSTANCE; }
             case 5 -> { MainActivityKt.writeSaveDialogOpen(state, false); yield Unit.INSTANCE; }
             case 6 -> { MainActivityKt.writeSaveDialogOpen(state, true); yield Unit.INSTANCE; }
             case 7 -> { state.setValue(true); yield Unit.INSTANCE; }
