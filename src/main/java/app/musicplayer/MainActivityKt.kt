@@ -278,7 +278,7 @@ private fun ActionChip(
     }
 }
 
-private fun actionChipRecompose(
+internal fun actionChipRecompose(
     label: String,
     modifier: o_2?,
     onClick: b4.a_2,
@@ -1082,7 +1082,7 @@ fun MusicApp(model: PlayerViewModel = viewModel()) {
 }
 
 @Composable
-private fun NowPlayingBar(
+internal fun NowPlayingBar(
     state: PlayerState,
     playing: Boolean,
     repeat: RepeatMode,
@@ -1647,7 +1647,7 @@ private fun SpeedDialog(
  * labelled with the theme's name.
  */
 @Composable
-private fun ThemeSwatch(
+internal fun ThemeSwatch(
     id: PlayerThemeId,
     selected: Boolean,
     onClick: () -> Unit,
@@ -1883,7 +1883,7 @@ internal fun writeSearchOpen(state: c1_2<Boolean>, value: Boolean) {
 /**
  * A null uri is ignored, so the model is only told about a folder when one was actually picked.
  */
-private fun onDirPicked(model: PlayerViewModel, uri: Uri?) {
+internal fun onDirPicked(model: PlayerViewModel, uri: Uri?) {
     uri?.let { model.useDirFolder(it) }
 }
 
@@ -1891,13 +1891,13 @@ private fun onDirPicked(model: PlayerViewModel, uri: Uri?) {
  * Only the audioPermission() entry counts; if that key is missing from the result map, access is
  * recorded as not granted.
  */
-private fun onPermissionResult(model: PlayerViewModel, state: c1_2<Boolean>, result: Map<String, Boolean>) {
+internal fun onPermissionResult(model: PlayerViewModel, state: c1_2<Boolean>, result: Map<String, Boolean>) {
     writePermissionGranted(state, result[audioPermission()] == true)
     // The library reloads only after access is granted, never on a denial.
     if (readPermissionGranted(state)) model.reload()
 }
 
-private fun onPlayTheseFiles(model: PlayerViewModel, scope: k4.w_2, launcherScope: f4_2, uris: List<Uri>) {
+internal fun onPlayTheseFiles(model: PlayerViewModel, scope: k4.w_2, launcherScope: f4_2, uris: List<Uri>) {
     // An empty selection returns before the model is touched, so nothing is added and no coroutine
     // starts.
     if (uris.isEmpty()) return
@@ -1906,7 +1906,7 @@ private fun onPlayTheseFiles(model: PlayerViewModel, scope: k4.w_2, launcherScop
     k4.x_2.n(scope, null, { showAddedTracksSnackbar(launcherScope, fileList) }, 3)
 }
 
-private fun onSavePlaylist(model: PlayerViewModel, scope: k4.w_2, state: c1_2<Boolean>, launcherScope: f4_2, name: String) {
+internal fun onSavePlaylist(model: PlayerViewModel, scope: k4.w_2, state: c1_2<Boolean>, launcherScope: f4_2, name: String) {
     // The dialog is closed before saving, so it stays closed even if savePlaylist throws.
     writeSaveDialogOpen(state, false)
     val fileList = model.savePlaylist(name)
@@ -1917,7 +1917,7 @@ private fun dismissSaveDialog(state: c1_2<Boolean>) {
     writeSaveDialogOpen(state, false)
 }
 
-private fun onLoadPlaylist(model: PlayerViewModel, scope: k4.w_2, state: c1_2<Boolean>, launcherScope: f4_2, name: String) {
+internal fun onLoadPlaylist(model: PlayerViewModel, scope: k4.w_2, state: c1_2<Boolean>, launcherScope: f4_2, name: String) {
     writeLoadDialogOpen(state, false)
     model.loadPlaylist(name)
     // The coroutine is handed the playlist name rather than anything loadPlaylist returns.
@@ -1928,7 +1928,7 @@ private fun dismissLoadDialog(state: c1_2<Boolean>) {
     writeLoadDialogOpen(state, false)
 }
 
-private fun onSpeedSelected(model: PlayerViewModel, state: c1_2<Boolean>, speed: Float) {
+internal fun onSpeedSelected(model: PlayerViewModel, state: c1_2<Boolean>, speed: Float) {
     writeSpeedDialogOpen(state, false)
     model.setSpeed(speed)
 }
