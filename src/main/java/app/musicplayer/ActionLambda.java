@@ -3,7 +3,7 @@ package app.musicplayer;
 import android.content.Context;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import b4.Function1;
 
 import androidx.compose.material3.SnackbarHostState;
 

@@ -2,7 +2,7 @@ package app.musicplayer;
 
 import n.p_2;
 
-import kotlin.enums.EnumEntries;
+import v3.EnumEntries;
 
 public enum DirScope {
     AllFiles,

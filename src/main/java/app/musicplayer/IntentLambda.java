@@ -2,7 +2,7 @@ package app.musicplayer;
 
 import android.content.Intent;
 
-import kotlin.jvm.functions.Function1;
+import b4.Function1;
 
 public final class IntentLambda implements Function1 {
 	public final int kind;

@@ -1,6 +1,6 @@
 package app.musicplayer;
 
-import kotlin.jvm.functions.Function2;
+import b4.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -1,10 +1,10 @@
 package app.musicplayer;
 
-import kotlin.NoWhenBranchMatchedException;
+import k4.NoWhenBranchMatchedException;
 
 import n.p_2;
 
-import kotlin.enums.EnumEntries;
+import v3.EnumEntries;
 
 public enum PlayerThemeId {
     /**

@@ -1,7 +1,7 @@
 package app.musicplayer;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import b4.Function0;
+import b4.Function1;
 
 public final class PlaylistThunk implements Function0 {
     public final int kind;

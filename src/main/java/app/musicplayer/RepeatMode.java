@@ -1,13 +1,13 @@
 package app.musicplayer;
 
-import kotlin.NoWhenBranchMatchedException;
+import k4.NoWhenBranchMatchedException;
 
 import n.p_2;
 
-import kotlin.collections.AbstractList;
+import p3.b_2;
 
-import kotlin.enums.EnumEntries;
-import java.util.List;
+import v3.EnumEntries;
+import v3.EnumEntriesList;
 
 public enum RepeatMode {
     Off,
@@ -19,7 +19,7 @@ public enum RepeatMode {
     // Cycles through the modes in declaration order, wrapping around at the end.
     public final RepeatMode next() {
         // Example: One has ordinal 2, and (2 + 1) % 3 = 0, so next is Off.
-        return (RepeatMode) ((List) getEntries()).get((ordinal() + 1) % ((AbstractList) getEntries()).size());
+        return (RepeatMode) ((EnumEntriesList) getEntries()).get((ordinal() + 1) % ((b_2) getEntries()).size());
     }
 
     public final String getLabel() {

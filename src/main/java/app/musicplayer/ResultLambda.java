@@ -3,7 +3,7 @@ package app.musicplayer;
 import android.content.Intent;
 import android.net.Uri;
 
-import kotlin.jvm.functions.Function1;
+import b4.Function1;
 
 import androidx.compose.runtime.MutableState;
 

@@ -1,6 +1,6 @@
 package app.musicplayer;
 
-import kotlin.jvm.functions.Function1;
+import b4.Function1;
 
 import androidx.compose.material3.SnackbarHostState;
 

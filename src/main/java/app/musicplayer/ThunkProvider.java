@@ -1,6 +1,6 @@
 package app.musicplayer;
 
-import kotlin.jvm.functions.Function0;
+import b4.Function0;
 
 public final class ThunkProvider implements Function0 {
     public final int kind;

@@ -2,7 +2,7 @@ package app.musicplayer;
 
 import android.content.Intent;
 
-import kotlin.jvm.functions.Function1;
+import b4.Function1;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableFloatState;

@@ -1,13 +1,13 @@
 package app.musicplayer;
 
-import kotlin.NoWhenBranchMatchedException;
+import k4.NoWhenBranchMatchedException;
 
 import n.p_2;
 
-import kotlin.collections.AbstractList;
+import p3.b_2;
 
-import kotlin.enums.EnumEntries;
-import java.util.List;
+import v3.EnumEntries;
+import v3.EnumEntriesList;
 
 public enum TrackSort {
     TitleAz,
@@ -20,7 +20,7 @@ public enum TrackSort {
     // Cycles through the sort orders in declaration order, wrapping around at the end.
     public final TrackSort next() {
         // Example: Duration has ordinal 3, and (3 + 1) % 4 = 0, giving TitleAz.
-        return (TrackSort) ((List) getEntries()).get((ordinal() + 1) % ((AbstractList) getEntries()).size());
+        return (TrackSort) ((EnumEntriesList) getEntries()).get((ordinal() + 1) % ((b_2) getEntries()).size());
     }
 
     public final String getLabel() {
