@@ -33,7 +33,7 @@ internal class AddSongsCloseButton(
 		q.p(false)
 		p2_2.e(
 			onClick as () -> Unit, null, false, null,
-			`ComposableSingletons$MainActivityKt`.`lambda$1697339016`, q, 196608
+			`ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$1697339016$app_release`(), q, 196608
 		)
 	}
 }

@@ -124,7 +124,7 @@ internal class AddSongsLazyListContent(
         val fieldModifier: o_2 = androidx.compose.foundation.layout.a_2.g(c_2.a, horizontalPadding, verticalPadding)
         l2_2.a(
             query, onQueryChange as b4.c_2, fieldModifier, false, textStyle,
-            `ComposableSingletons$MainActivityKt`.`lambda$1329748170`, null, null, null, true,
+            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$1329748170$app_release`(), null, null, null, true,
             0, 0, shape, textFieldColors, composer, 1573248,
         )
         // With an empty list only the message is shown, and no list is composed.

@@ -54,7 +54,7 @@ internal class ClearPlaylistButtonContent(
         composerImpl.p(false)
         p2_2.g(
             onClickAction, null, false, shape, buttonColors, null,
-            `ComposableSingletons$MainActivityKt`.`lambda$_795074022`, composerImpl,
+            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_795074022$app_release`(), composerImpl,
             805309440, 486,
         )
     }

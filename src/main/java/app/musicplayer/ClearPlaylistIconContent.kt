@@ -53,7 +53,7 @@ internal class ClearPlaylistIconContent(
         composerImpl.p(false)
         p2_2.g(
             onClickAction, null, false, shape, buttonColors, null,
-            `ComposableSingletons$MainActivityKt`.`lambda$1368542552`, composerImpl,
+            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$1368542552$app_release`(), composerImpl,
             805309446, 486,
         )
     }

@@ -421,5 +421,15 @@ object `ComposableSingletons$MainActivityKt` {
         }
     })
 
-
+    // The compiled form reaches these lambdas through the object's Java form.
+    val INSTANCE get() = this
+    fun `getLambda$1329748170$app_release`() = `lambda$1329748170`
+    fun `getLambda$1368542552$app_release`() = `lambda$1368542552`
+    fun `getLambda$1697339016$app_release`() = `lambda$1697339016`
+    fun `getLambda$461321390$app_release`() = `lambda$461321390`
+    fun `getLambda$_1093676247$app_release`() = `lambda$_1093676247`
+    fun `getLambda$_547729441$app_release`() = `lambda$_547729441`
+    fun `getLambda$_795074022$app_release`() = `lambda$_795074022`
+    fun `getLambda$1247639373$app_release`() = `lambda$1247639373`
+    fun `getLambda$1441788873$app_release`() = `lambda$1441788873`
 }

@@ -22,27 +22,39 @@ fun DirScopeRow(
     onChangeFolder: () -> Unit,
 ) {
     val colors = LocalPlayerColors.current
+
     @Composable
-    fun Choice(label: String, selected: Boolean, onClick: () -> Unit) = TextButton(
-        onClick = onClick,
-        shape = Square,
-        colors = ButtonDefaults.textButtonColors(
-            containerColor = if (selected) colors.accent else colors.glass,
-            contentColor = if (selected) colors.onAccent else colors.ink,
-        ),
-    ) { Text(label) }
+    fun Choice(label: String, selected: Boolean, onClick: () -> Unit) {
+        TextButton(
+            onClick = onClick,
+            shape = Square,
+            colors =
+                ButtonDefaults.textButtonColors(
+                    containerColor = if (selected) colors.accent else colors.glass,
+                    contentColor = if (selected) colors.onAccent else colors.ink,
+                ),
+        ) {
+            Text(label)
+        }
+    }
 
     Row(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 8.dp, vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Choice("All files", dirScope == DirScope.AllFiles, onAllFiles)
         Choice("Folder", dirScope == DirScope.Folder, onPickFolder)
         if (dirScope == DirScope.Folder) {
             Text(
-                dirFolderLabel,
+                text = dirFolderLabel,
                 color = colors.ink,
-                modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
+                modifier =
+                    Modifier
+                        .weight(1f)
+                        .padding(horizontal = 8.dp),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )

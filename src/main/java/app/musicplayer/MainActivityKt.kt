@@ -64,6 +64,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -128,6 +129,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -157,7 +159,13 @@ import f0.l
 import r.n0_2
 import r.r_2
 
+/**
+ * The Int argument is a percentage of the shorter side, so 4 rounds corners only slightly and 0
+ * leaves them square.
+ */
 internal val Square: w.d_2 = w.e_2.a(4)
+
+/** Square-cornered shape for flat, bordered surfaces. */
 internal val Sharp: w.d_2 = w.e_2.a(0)
 
 /**
@@ -404,7 +412,7 @@ internal fun AddSongsScreen(vm: PlayerViewModel, composer: i0.m_2, changed: Int)
                         }
                     }
                     u_2.c(
-                        `ComposableSingletons$MainActivityKt`.`lambda$_1093676247`,
+                        `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_1093676247$app_release`(),
                         null,
                         q0.f_2.b(1413421227, AddSongsCloseButton(vm), topBarComposer),
                         null,
@@ -736,6 +744,7 @@ internal fun LibraryScreen(vm: PlayerViewModel) {
     var showClear by remember { mutableStateOf(false) }
     var infoTrack by remember { mutableStateOf<Track?>(null) }
     var menuOpen by remember { mutableStateOf(false) }
+    val searchOpen = remember { mutableStateOf(false) }
     val haptic = LocalHapticFeedback.current
     val listState = rememberLazyListState()
     // Rebuilt whenever listState changes, so the drag state always scrolls the list this screen
@@ -773,11 +782,11 @@ internal fun LibraryScreen(vm: PlayerViewModel) {
         SavePlaylistDialog(
             playlistName,
             { name ->
-                vm.savePlaylist(name)
+                val saved = vm.savePlaylist(name)
                 showSave = false
                 // showSnackbar suspends until the snackbar is dismissed, so it runs in the screen
                 // scope instead of blocking the callback.
-                scope.launch { snackbarHostState.showSnackbar("Saved \"$name\"") }
+                scope.launch { showSavedPlaylistSnackbar(snackbarHostState, saved) }
             },
             { showSave = false },
         )
@@ -788,7 +797,7 @@ internal fun LibraryScreen(vm: PlayerViewModel) {
             { name ->
                 vm.loadPlaylist(name)
                 showLoad = false
-                scope.launch { snackbarHostState.showSnackbar("Loaded \"$name\"") }
+                scope.launch { showLoadedPlaylistSnackbar(snackbarHostState, name) }
             },
             vm::deleteSavedPlaylist,
             onDismiss = { showLoad = false },
@@ -838,42 +847,65 @@ internal fun LibraryScreen(vm: PlayerViewModel) {
 
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(tab.name, color = colors.onChrome) },
-                actions = {
-                    TextButton(onClick = { menuOpen = true }) {
-                        Text("Menu", color = colors.onChrome)
-                    }
-                    DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
-                        DropdownMenuItem(
-                            text = { Text("Rescan") },
-                            onClick = {
-                                menuOpen = false
-                                vm.reload()
-                                scope.launch { snackbarHostState.showSnackbar("Rescanning library") }
-                            },
-                        )
-                    }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.chrome),
-            )
+            Column {
+                TopAppBar(
+                    title = { Text(tab.label, color = colors.onChrome) },
+                    actions = {
+                        TextButton(onClick = { menuOpen = true }) {
+                            Text("Menu", color = colors.onChrome)
+                        }
+                        DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
+                            DropdownMenuItem(
+                                text = { Text("Rescan") },
+                                onClick = {
+                                    menuOpen = false
+                                    vm.reload()
+                                    scope.launch { snackbarHostState.showSnackbar("Rescanning library") }
+                                },
+                            )
+                        }
+                    },
+                    colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.chrome),
+                )
+            LibraryTopBar(vm, searchOpen, colors, scope, rememberUpdatedState(tab), snackbarHostState)
+            }
         },
         bottomBar = {
-            BottomAppBar {
-                TextButton(onClick = { vm.toggleShuffle() }) {
-                    // The base size is scaled by the user setting, e.g. a textScale of 1.5 gives
-                    // 18sp.
-                    Text("Shuffle: $shuffle", fontSize = (12f * textScale).sp)
-                }
-                TextButton(onClick = {
-                    vm.cycleRepeat()
-                    scope.launch { snackbarHostState.showSnackbar("Repeat changed") }
-                }) {
-                    Text("Repeat: $repeat", fontSize = (12f * textScale).sp)
-                }
-                TextButton(onClick = { showSpeed = true }) {
-                    // Shows the current playback rate, e.g. "1.5×".
-                    Text("${player.speed}×", fontSize = (12f * textScale).sp)
+            // The modes bar stays; the now-playing bar shows above it while a song is loaded.
+            Column {
+                NowPlayingBar(
+                    state = player,
+                    playing = player.playing,
+                    repeat = repeat,
+                    volume = textScale,
+                    onPlay = vm::togglePlayPause,
+                    onPrevious = vm::previous,
+                    onNext = vm::next,
+                    onSeek = vm::seek,
+                    onRepeat = {
+                        vm.cycleRepeat()
+                        scope.launch { snackbarHostState.announceRepeatMode(vm.repeat.value) }
+                    },
+                    onShuffle = vm::toggleShuffle,
+                    onMore = vm::stop,
+                    onClose = { showSpeed = true },
+                )
+                BottomAppBar {
+                    TextButton(onClick = { vm.toggleShuffle() }) {
+                        // The base size is scaled by the user setting, e.g. a textScale of 1.5 gives
+                        // 18sp.
+                        Text("Shuffle: $shuffle", fontSize = (12f * textScale).sp)
+                    }
+                    TextButton(onClick = {
+                        vm.cycleRepeat()
+                        scope.launch { snackbarHostState.announceRepeatMode(vm.repeat.value) }
+                    }) {
+                        Text("Repeat: $repeat", fontSize = (12f * textScale).sp)
+                    }
+                    TextButton(onClick = { showSpeed = true }) {
+                        // Shows the current playback rate, e.g. "1.5×".
+                        Text("${player.speed}×", fontSize = (12f * textScale).sp)
+                    }
                 }
             }
         },
@@ -885,7 +917,6 @@ internal fun LibraryScreen(vm: PlayerViewModel) {
         containerColor = Color.Transparent,
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
-            SourceTabBar(tab) { vm.selectTab(it) }
             Row(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -899,67 +930,40 @@ internal fun LibraryScreen(vm: PlayerViewModel) {
                 // list.
                 Text("${tracks.size} / $allCount", color = colors.onChrome)
             }
-            Row(modifier = Modifier.fillMaxWidth()) {
-                TextButton(onClick = { showSave = true }) { Text("Save", color = colors.onChrome) }
-                TextButton(onClick = { showLoad = true }) { Text("Load", color = colors.onChrome) }
-                TextButton(onClick = { showClear = true }) { Text("Clear", color = colors.onChrome) }
-                // Only audio MIME types are offered, even when video is included in the scanned
-                // library.
-                TextButton(onClick = { filePicker.launch(arrayOf("audio/*")) }) {
-                    Text("Add files", color = colors.onChrome)
-                }
-                // A null starting location lets the system picker choose where to open.
-                TextButton(onClick = { folderPicker.launch(null) }) { Text("Folder", color = colors.onChrome) }
-            }
-            // Hidden in folder scope, because that scope reads through the picked folder and needs
-            // no media permission.
-            if (!allowed && dirScope != DirScope.Folder) {
-                TextButton(onClick = {
-                    val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        // Video access is requested only when video files are part of the library.
-                        if (includeVideo) {
-                            arrayOf(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
-                        } else {
-                            arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
-                        }
-                    } else {
-                        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-                    }
-                    permissionRequest.launch(permissions)
-                }) {
-                    Text("Allow access to audio files", color = colors.onChrome)
-                }
-            }
-            if (query.isNotEmpty()) {
-                Text("Search: $query", color = colors.onChrome, modifier = Modifier.padding(horizontal = 8.dp))
-            }
-            // Shows the error's own text form and stays visible until the view model clears it.
-            loadError?.let { Text(it.toString(), color = colors.onChrome) }
             if (loading) {
                 // Drawn above the list, so the existing tracks stay visible while loading.
                 CircularProgressIndicator(modifier = Modifier.padding(16.dp))
             }
-            LazyColumn(state = listState, modifier = Modifier.weight(1f)) {
-                itemsIndexed(tracks) { index, item ->
-                    Text(
-                        text = item.title,
-                        color = colors.onChrome,
-                        fontSize = (15f * textScale).sp,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .pointerInput(item) {
-                                detectTapGestures(
-                                    onTap = { vm.playAt(index) },
-                                    onLongPress = {
-                                        haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                                        infoTrack = item
-                                    },
-                                )
-                            }
-                            .padding(horizontal = 12.dp, vertical = 8.dp),
-                    )
-                }
-            }
+            LibraryScreenContent(
+                padding = PaddingValues(0.dp),
+                vm = vm,
+                colors = colors,
+                tab = tab,
+                dirScope = dirScope,
+                dirFolderLabel = dirFolderLabel,
+                allowed = allowed,
+                playlistName = playlistName,
+                themeId = theme,
+                tracks = tracks,
+                player = player,
+                textScale = textScale,
+                includeVideo = includeVideo,
+                loading = loading,
+                loadError = loadError,
+                allCount = allCount,
+                query = query,
+                searchOpen = searchOpen.value,
+                setSaveOpen = { showSave = it },
+                setLoadOpen = { showLoad = it },
+                setClearPlaylist = { showClear = it },
+                setInfoTrack = { infoTrack = it },
+                dragState = dragState,
+                listState = listState,
+                haptic = haptic,
+                playTheseLauncher = filePicker,
+                folderLauncher = folderPicker,
+                permissionLauncher = permissionRequest,
+            )
         }
     }
 }
@@ -1029,14 +1033,14 @@ fun MusicApp(model: PlayerViewModel = viewModel()) {
     // The parameter defaults to the activity-scoped view model, so every screen shares one
     // instance.
     val vm = model
-    val screen = vm.screen.collectAsState()
-    val textScale = vm.textScale.collectAsState()
-    val boost = vm.boost.collectAsState()
-    val includeVideo = vm.includeVideo.collectAsState()
-    val themeId = vm.theme.collectAsState()
+    val screen by vm.screen.collectAsState()
+    val textScale by vm.textScale.collectAsState()
+    val boost by vm.boost.collectAsState()
+    val includeVideo by vm.includeVideo.collectAsState()
+    val themeId by vm.theme.collectAsState()
     // Keyed on themeId, so the palette is rebuilt only when the theme changes, not on every
     // recomposition.
-    val colors = remember(themeId.value) { PlayerColors.of(themeId.value) }
+    val colors = remember(themeId) { PlayerColors.of(themeId) }
     // The cast throws unless this is hosted directly in MainActivity, so previews or other hosts
     // fail here.
     val activity = LocalContext.current as MainActivity
@@ -1073,8 +1077,15 @@ fun MusicApp(model: PlayerViewModel = viewModel()) {
             ) {
                 // This replaces the whole inherited text style rather than merging, so only
                 // fontSize is set; for example, a textScale of 1.5 gives 21sp.
-                CompositionLocalProvider(LocalTextStyle provides TextStyle(fontSize = (14f * textScale.value).sp)) {
-                    MusicAppContent(vm, screen, textScale, themeId, boost, includeVideo)(currentComposer, 0)
+                CompositionLocalProvider(LocalTextStyle provides TextStyle(fontSize = (14f * textScale).sp)) {
+                    MusicAppContent(
+                        vm,
+                        rememberUpdatedState(screen),
+                        rememberUpdatedState(textScale),
+                        rememberUpdatedState(themeId),
+                        rememberUpdatedState(boost),
+                        rememberUpdatedState(includeVideo),
+                    )(currentComposer, 0)
                 }
             }
         }
@@ -1175,14 +1186,14 @@ internal fun NowPlayingBar(
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            IconButton(onClick = onRepeat) {
+            IconButton(onClick = onShuffle) {
                 Icon(
                     imageVector = Icons.Filled.Shuffle,
                     contentDescription = "Shuffle",
-                    tint = if (playing) colors.accent else colors.onChrome,
+                    tint = if (state.shuffle) colors.accent else colors.onChrome,
                 )
             }
-            IconButton(onClick = onNext) {
+            IconButton(onClick = onPrevious) {
                 Icon(Icons.Filled.SkipPrevious, "Previous", tint = colors.onChrome)
             }
             IconButton(onClick = onPlay) {
@@ -1192,10 +1203,10 @@ internal fun NowPlayingBar(
                     tint = colors.onChrome,
                 )
             }
-            IconButton(onClick = onPrevious) {
+            IconButton(onClick = onNext) {
                 Icon(Icons.Filled.SkipNext, "Next", tint = colors.onChrome)
             }
-            IconButton(onClick = onShuffle) {
+            IconButton(onClick = onRepeat) {
                 Icon(
                     imageVector = if (repeat == RepeatMode.One) Icons.Filled.RepeatOne else Icons.Filled.Repeat,
                     contentDescription = repeat.label,
@@ -1534,11 +1545,24 @@ fun SettingsScreen(
                     style = MaterialTheme.typography.bodySmall,
                     color = colors.ink.copy(alpha = 0.75f),
                 )
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    // One swatch per theme, in declaration order, labelled with that theme's own
-                    // name.
+                Column(verticalArrangement = Arrangement.spacedBy(0.dp)) {
+                    // One option per theme, in declaration order, shown as that theme's swatch
+                    // with its name.
                     PlayerThemeId.values().forEach { id ->
-                        ThemeSwatch(id, initialTheme == id, { onSetTheme(id) }, Modifier.weight(1f))
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            RadioButton(
+                                selected = initialTheme == id,
+                                onClick = { onSetTheme(id) },
+                            )
+                            ThemeSwatch(
+                                id,
+                                initialTheme == id,
+                                { onSetTheme(id) },
+                                modifier = Modifier
+                                    .width(72.dp)
+                                    .padding(start = 8.dp),
+                            )
+                        }
                     }
                 }
             }
@@ -2252,10 +2276,10 @@ private fun LoadPlaylistDialog(
         // The dialog container and its dismiss button both use Square, so changing it affects
         // both.
         val square = Square
-        val singletons = `ComposableSingletons$MainActivityKt`
+        val singletons = `ComposableSingletons$MainActivityKt`.INSTANCE
         p2_2.a(
             onDismiss,
-            singletons.`lambda$1247639373`,
+            singletons.`getLambda$1247639373$app_release`(),
             null,
             q0.f_2.b(-802769525, { buttonComposer: i0.m_2, buttonChanged: Int ->
                 if ((buttonChanged and 3) == 2 && (buttonComposer as i0.q_2).x()) {
@@ -2271,14 +2295,14 @@ private fun LoadPlaylistDialog(
                         shape,
                         buttonColors,
                         null,
-                        `ComposableSingletons$MainActivityKt`.`lambda$461321390`,
+                        `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$461321390$app_release`(),
                         buttonComposer,
                         805309440,
                         486
                     )
                 }
             }, composer),
-            singletons.`lambda$1441788873`,
+            singletons.`getLambda$1441788873$app_release`(),
             q0.f_2.b(-1730899224, PlaylistListContent(list, playerColors, onLoad, onSelect), composer),
             square,
             color,

@@ -201,3 +201,8 @@ data class PlayerColors(
 @Suppress("UNCHECKED_CAST")
 val LocalPlayerColors: ProvidableCompositionLocal<PlayerColors>
     get() = PlayerThemeKt.getLocalPlayerColors() as ProvidableCompositionLocal<PlayerColors>
+
+// The compiled form reads the colours by their getters' JVM names.
+internal fun PlayerColors.getAccent_0d7_KjU() = accent
+internal fun PlayerColors.getOnAccent_0d7_KjU() = onAccent
+internal fun PlayerColors.getOnChrome_0d7_KjU() = onChrome

@@ -173,8 +173,11 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
         reload()
     }
 
-    fun addToPlaylist(tracks: List<Track>) =
+    /** Adds the songs picked on Add Songs that the playlist doesn't hold yet, and goes back to the Library. */
+    fun addToPlaylist(tracks: List<Track>) {
         changePlaylist(playlist + tracks.filter { t -> playlist.none { it.sameFile(t) } }.distinctBy { it.uri })
+        closeAddSongs()
+    }
 
     fun removeFromPlaylist(track: Track) = changePlaylist(playlist.filterNot { it.sameFile(track) })
 

@@ -116,8 +116,8 @@ class PlaylistListContent(
                 }
                 i0.d_2.O(r1.j_2.d, composer, rowMaterialized)
                 val buttonColors = f0.w_2.b(
-                    colors.accent,
-                    colors.onAccent,
+                    colors.getAccent_0d7_KjU(),
+                    colors.getOnAccent_0d7_KjU(),
                     0L,
                     0L,
                     composer,
@@ -171,7 +171,7 @@ class PlaylistListContent(
                                 d4.a_2.w(),
                                 "Delete saved playlist",
                                 null,
-                                colors.onChrome,
+                                colors.getOnChrome_0d7_KjU(),
                                 iconComposer,
                                 48,
                                 4

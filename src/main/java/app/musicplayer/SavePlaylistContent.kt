@@ -19,10 +19,10 @@ class SavePlaylistContent(private val colors: PlayerColors, private val onSave: 
         // A name of only spaces leaves the button disabled. For example, "  " trims to length 0.
         val enabled: Boolean = nameState.value.trim().length > 0
         val buttonColors = f0.w_2.b(
-            colors.accent,
-            colors.onAccent,
-            b1.s_2.b(colors.onChrome, 0.2f),
-            b1.s_2.b(colors.onChrome, 0.5f),
+            colors.getAccent_0d7_KjU(),
+            colors.getOnAccent_0d7_KjU(),
+            b1.s_2.b(colors.getOnChrome_0d7_KjU(), 0.2f),
+            b1.s_2.b(colors.getOnChrome_0d7_KjU(), 0.5f),
             __composer,
             0
         )
@@ -46,7 +46,7 @@ class SavePlaylistContent(private val colors: PlayerColors, private val onSave: 
             shape,
             buttonColors,
             null,
-            `ComposableSingletons$MainActivityKt`.`lambda$_547729441`,
+            `ComposableSingletons$MainActivityKt`.INSTANCE.`getLambda$_547729441$app_release`(),
             composer,
             805309440,
             482

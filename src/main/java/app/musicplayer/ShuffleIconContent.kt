@@ -65,9 +65,9 @@ class ShuffleIconContent(
             },
             null,
             if (shuffle) {
-                colors.accent
+                colors.getAccent_0d7_KjU()
             } else {
-                colors.onChrome
+                colors.getOnChrome_0d7_KjU()
             },
             __composer,
             0x0000,

@@ -1,0 +1,95 @@
+package app.musicplayer
+
+import android.app.Application
+import android.os.Looper
+import android.provider.MediaStore
+import android.provider.MediaStore.Audio.AudioColumns
+import android.provider.MediaStore.MediaColumns
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.contentValuesOf
+import androidx.test.core.app.ApplicationProvider
+import device.MediaStoreStandIn
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Drives the app as a person would: through MainActivity and the semantics of what it shows. */
+val app: Application get() = ApplicationProvider.getApplicationContext()
+
+/** The media store stand-in, holding one music row per title (60 s each, newest last). */
+fun fillMediaStore(vararg titles: String) {
+    Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
+    titles.forEachIndexed { i, title ->
+        app.contentResolver.insert(
+            MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL),
+            contentValuesOf(
+                MediaColumns.TITLE to title, MediaColumns.ARTIST to "Sea", MediaColumns.ALBUM to "",
+                MediaColumns.DATE_ADDED to i + 1L, MediaColumns.DURATION to 60_000L,
+                MediaColumns.RELATIVE_PATH to "Music/", AudioColumns.IS_MUSIC to 1,
+            ),
+        )
+    }
+}
+
+fun grantAudioAccess() =
+    shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
+
+private var running: ActivityController<MainActivity>? = null
+
+fun startApp(): ViewRootForTest {
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    running = controller
+    return findRoot(controller.get().window.decorView)!!
+}
+
+/**
+ * Ends the activity a test started and runs the main looper dry: Compose's process-wide UI
+ * dispatcher waits for the work it has posted there, which the next test's fresh looper would drop.
+ */
+fun closeApp() {
+    running?.pause()?.stop()?.destroy()
+    running = null
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
+
+private fun findRoot(v: View): ViewRootForTest? {
+    if (v is ViewRootForTest) return v
+    if (v is ViewGroup) for (i in 0 until v.childCount) findRoot(v.getChildAt(i))?.let { return it }
+    return null
+}
+
+fun SemanticsNode.flatten(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flatten() }
+
+fun SemanticsNode.texts() = flatten().flatMap { n ->
+    n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+}
+
+/** Runs the main looper, loads off it included, until [done] holds for the screen's nodes. */
+fun ViewRootForTest.await(done: (SemanticsNode) -> Boolean): SemanticsNode {
+    repeat(300) {
+        // Without native graphics, Compose lays out only in a view layout pass: ask for one.
+        if (hasPendingMeasureOrLayout) (this as View).requestLayout()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val node = semanticsOwner.unmergedRootSemanticsNode
+        if (done(node)) return node
+        Thread.sleep(10)
+    }
+    throw AssertionError("screen never showed that: ${semanticsOwner.unmergedRootSemanticsNode.texts()}")
+}
+
+fun ViewRootForTest.awaitText(text: String) = await { text in it.texts() }
+
+/** The innermost clickable node whose subtree shows [text]. */
+fun SemanticsNode.clickable(text: String) = flatten().last { n ->
+    n.config.getOrNull(SemanticsActions.OnClick) != null && text in n.texts()
+}
+
+fun SemanticsNode.click(text: String) = clickable(text).config[SemanticsActions.OnClick].action!!.invoke()
