@@ -57,7 +57,7 @@ internal fun LibraryTopBar(
     val tab by tabDelegate
     Column {
         CenterAlignedTopAppBar(
-            title = {},
+            title = { AppNameTitle(currentComposer, 0) },
             navigationIcon = {
                 IconButton(onClick = { vm.toggleSearchOpen(searchOpenDelegate) }) {
                     // Read inside the button content, so the icon always matches the current

@@ -18,7 +18,7 @@ class MainActivityTest {
         fillMediaStore("Morning Tide", "Desert Wind")
         grantAudioAccess()
         val root = startApp()
-        assertTrue(root.awaitText("Play These").texts().containsAll(listOf("Playlists", "Dir")))
+        assertTrue(root.awaitText("Play These").texts().containsAll(listOf("MUSICPLAYER", "Playlists", "Dir")))
         root.semanticsOwner.unmergedRootSemanticsNode.click("Dir")
         assertTrue(root.awaitText("Desert Wind").texts().contains("Morning Tide"))
     }
