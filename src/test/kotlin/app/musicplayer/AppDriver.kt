@@ -13,11 +13,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.contentValuesOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import device.MediaStoreStandIn
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /** Drives the app as a person would: through MainActivity and the semantics of what it shows. */
@@ -44,6 +46,8 @@ fun grantAudioAccess() =
 private var running: ActivityController<MainActivity>? = null
 
 fun startApp(): ViewRootForTest {
+    // The activity's view model factory keeps the first Application it saw, and with it that test's files: forget it.
+    ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "_instance", null)
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     running = controller
     return findRoot(controller.get().window.decorView)!!
