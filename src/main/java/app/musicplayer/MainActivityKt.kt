@@ -758,7 +758,7 @@ internal fun LibraryScreen(vm: PlayerViewModel) {
     val permissionRequest = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { grants ->
-        allowed = grants.values.any { it }
+        allowed = grants[audioPermission()] == true
         if (allowed) vm.reload()
     }
     val filePicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->

@@ -14,6 +14,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -34,9 +35,10 @@ class TrackDragState(private val listState: LazyListState, private val scope: Co
     var afterDrop: () -> Unit = {}
     var onTapAt: (Offset) -> Unit = {}
 
+    /** Both detectors start at once (undispatched), so the touch that starts them is seen too. */
     suspend fun detectReorderGestures(pointer: PointerInputScope, haptic: HapticFeedback) = coroutineScope {
-        launch { pointer.detectTapGestures(onTap = { onTapAt(it) }) }
-        launch {
+        launch(start = CoroutineStart.UNDISPATCHED) { pointer.detectTapGestures(onTap = { onTapAt(it) }) }
+        launch(start = CoroutineStart.UNDISPATCHED) {
             pointer.detectDragGesturesAfterLongPress(
                 onDragStart = { offset ->
                     draggingIndex = itemAt(offset.y)?.index?.takeIf { it <= lastIndex }
