@@ -1,6 +1,8 @@
 package app.musicplayer
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.MediaStore.Audio.AudioColumns
@@ -13,28 +15,36 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.contentValuesOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import device.MediaStoreStandIn
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 /** Drives the app as a person would: through MainActivity and the semantics of what it shows. */
 val app: Application get() = ApplicationProvider.getApplicationContext()
 
-/** The media store stand-in, holding one music row per title (60 s each, newest last). */
+/**
+ * The media store stand-in, holding one playable music row per title (60 s each, newest last), in
+ * Music/ or in the folder that the title starts with ("Podcasts/Talk").
+ */
 fun fillMediaStore(vararg titles: String) {
     Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
     titles.forEachIndexed { i, title ->
-        app.contentResolver.insert(
+        val uri = app.contentResolver.insert(
             MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL),
             contentValuesOf(
-                MediaColumns.TITLE to title, MediaColumns.ARTIST to "Sea", MediaColumns.ALBUM to "",
+                MediaColumns.TITLE to title.substringAfter('/'), MediaColumns.ARTIST to "Sea", MediaColumns.ALBUM to "",
                 MediaColumns.DATE_ADDED to i + 1L, MediaColumns.DURATION to 60_000L,
-                MediaColumns.RELATIVE_PATH to "Music/", AudioColumns.IS_MUSIC to 1,
+                MediaColumns.RELATIVE_PATH to title.substringBefore('/', "Music") + "/", AudioColumns.IS_MUSIC to 1,
             ),
-        )
+        )!!
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), ShadowMediaPlayer.MediaInfo(60_000, 0))
     }
 }
 
@@ -42,8 +52,11 @@ fun grantAudioAccess() =
     shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
 
 private var running: ActivityController<MainActivity>? = null
+val activity: MainActivity get() = running!!.get()
 
 fun startApp(): ViewRootForTest {
+    // The view model factory keeps the first Application that it is given, and each test has its own.
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     running = controller
     return findRoot(controller.get().window.decorView)!!
@@ -58,6 +71,10 @@ fun closeApp() {
     running = null
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
+
+/** Answers the picker that the app started last, as the person picking would. */
+fun answerPicker(data: Intent) =
+    shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
 
 private fun findRoot(v: View): ViewRootForTest? {
     if (v is ViewRootForTest) return v
@@ -86,6 +103,14 @@ fun ViewRootForTest.await(done: (SemanticsNode) -> Boolean): SemanticsNode {
 }
 
 fun ViewRootForTest.awaitText(text: String) = await { text in it.texts() }
+
+/** The dialog on top, once it shows [text] (a dialog draws in a window of its own). */
+fun ViewRootForTest.awaitDialog(text: String): SemanticsNode {
+    fun top() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { findRoot(it.window!!.decorView) }
+    await { top()?.apply { if (hasPendingMeasureOrLayout) (this as View).requestLayout() }
+        ?.semanticsOwner?.unmergedRootSemanticsNode?.texts()?.contains(text) == true }
+    return top()!!.semanticsOwner.unmergedRootSemanticsNode
+}
 
 /** The innermost clickable node whose subtree shows [text]. */
 fun SemanticsNode.clickable(text: String) = flatten().last { n ->
