@@ -1,6 +1,8 @@
 package app.musicplayer
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.MediaStore.Audio.AudioColumns
@@ -19,24 +21,31 @@ import device.MediaStoreStandIn
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /** Drives the app as a person would: through MainActivity and the semantics of what it shows. */
 val app: Application get() = ApplicationProvider.getApplicationContext()
 
-/** The media store stand-in, holding one music row per title (60 s each, newest last). */
+/**
+ * The media store stand-in, holding one playable music row per title (60 s each, newest last), in
+ * Music/ or in the folder that the title starts with ("Podcasts/Talk").
+ */
 fun fillMediaStore(vararg titles: String) {
     Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
     titles.forEachIndexed { i, title ->
-        app.contentResolver.insert(
+        val uri = app.contentResolver.insert(
             MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL),
             contentValuesOf(
-                MediaColumns.TITLE to title, MediaColumns.ARTIST to "Sea", MediaColumns.ALBUM to "",
+                MediaColumns.TITLE to title.substringAfter('/'), MediaColumns.ARTIST to "Sea", MediaColumns.ALBUM to "",
                 MediaColumns.DATE_ADDED to i + 1L, MediaColumns.DURATION to 60_000L,
-                MediaColumns.RELATIVE_PATH to "Music/", AudioColumns.IS_MUSIC to 1,
+                MediaColumns.RELATIVE_PATH to title.substringBefore('/', "Music") + "/", AudioColumns.IS_MUSIC to 1,
             ),
-        )
+        )!!
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), ShadowMediaPlayer.MediaInfo(60_000, 0))
     }
 }
 
@@ -44,6 +53,7 @@ fun grantAudioAccess() =
     shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
 
 private var running: ActivityController<MainActivity>? = null
+val activity: MainActivity get() = running!!.get()
 
 fun startApp(): ViewRootForTest {
     // The activity's view model factory keeps the first Application it saw, and with it that test's files: forget it.
@@ -62,6 +72,10 @@ fun closeApp() {
     running = null
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
+
+/** Answers the picker that the app started last, as the person picking would. */
+fun answerPicker(data: Intent) =
+    shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
 
 private fun findRoot(v: View): ViewRootForTest? {
     if (v is ViewRootForTest) return v
@@ -90,6 +104,14 @@ fun ViewRootForTest.await(done: (SemanticsNode) -> Boolean): SemanticsNode {
 }
 
 fun ViewRootForTest.awaitText(text: String) = await { text in it.texts() }
+
+/** The dialog on top, once it shows [text] (a dialog draws in a window of its own). */
+fun ViewRootForTest.awaitDialog(text: String): SemanticsNode {
+    fun top() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { findRoot(it.window!!.decorView) }
+    await { top()?.apply { if (hasPendingMeasureOrLayout) (this as View).requestLayout() }
+        ?.semanticsOwner?.unmergedRootSemanticsNode?.texts()?.contains(text) == true }
+    return top()!!.semanticsOwner.unmergedRootSemanticsNode
+}
 
 /** The innermost clickable node whose subtree shows [text]. */
 fun SemanticsNode.clickable(text: String) = flatten().last { n ->
