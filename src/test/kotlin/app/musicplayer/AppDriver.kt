@@ -3,6 +3,7 @@ package app.musicplayer
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.MediaStore.Audio.AudioColumns
@@ -51,6 +52,10 @@ fun fillMediaStore(vararg titles: String) {
 
 fun grantAudioAccess() =
     shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
+
+/** The permissions that the app's manifest declares: Android refuses at once a request for any other. */
+val declaredPermissions: List<String>
+    get() = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
 
 private var running: ActivityController<MainActivity>? = null
 val activity: MainActivity get() = running!!.get()

@@ -89,6 +89,7 @@ class LibraryScreenTest {
         root.awaitText("Dir").click("Dir")
         click("Allow and open the library")
         val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(declaredPermissions.containsAll(request.requestedPermissions.toList()))
         // Audio denied, notifications allowed (the request asks for them in that order).
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_DENIED, PERMISSION_GRANTED))
         assertTrue("Allow and open the library" in root.await { true }.texts())

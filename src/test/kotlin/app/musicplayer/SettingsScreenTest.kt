@@ -1,5 +1,6 @@
 package app.musicplayer
 
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.net.Uri
 import android.provider.MediaStore
 import android.provider.MediaStore.MediaColumns
@@ -95,9 +96,12 @@ class SettingsScreenTest {
             contentValuesOf(MediaColumns.TITLE to "Harbour Clip", MediaColumns.DURATION to 5_000L, MediaColumns.RELATIVE_PATH to "Movies/"),
         )
         grantAudioAccess()
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO")
         val root = openSettings()
         root.screen.click("Include videos")
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(declaredPermissions.containsAll(request.requestedPermissions.toList()))
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_GRANTED))
         root.screen.click("Back")
         root.awaitText("Dir").click("Dir")
         assertTrue("Morning Tide" in root.awaitText("Harbour Clip").texts())
