@@ -69,17 +69,21 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
         show()
     }
 
-    fun openSettings() { _screen.value = Screen.Settings.INSTANCE }
-    fun closeSettings() { _screen.value = Screen.Library.INSTANCE }
-    fun openAddSongs() { _screen.value = Screen.AddSongs.INSTANCE }
-    fun closeAddSongs() { _screen.value = Screen.Library.INSTANCE }
+    fun openSettings() = go(Screen.Settings.INSTANCE)
+    fun closeSettings() = go(Screen.Library.INSTANCE)
+    fun openAddSongs() = go(Screen.AddSongs.INSTANCE)
+    fun closeAddSongs() = go(Screen.Library.INSTANCE)
+
+    /** Shows [screen] with the query cleared: the Library's search field closes when it leaves the screen. */
+    private fun go(screen: Screen) {
+        _screen.value = screen
+        setQuery("")
+    }
 
     fun setTab(tab: LibraryTab) {
         _tab.value = tab
         show()
     }
-
-    fun selectTab(tab: LibraryTab) = setTab(tab)
 
     fun setQuery(query: String) {
         _query.value = query
@@ -131,11 +135,6 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
     fun play(track: Track, list: List<Track>) {
         PlayerHub.pendingQueue = list
         send(PlaybackService.ACTION_PLAY) { buildPlayIntent(track, this@PlayerViewModel, this) }
-    }
-
-    fun playAt(index: Int) {
-        val list = _tracks.value
-        play(list[index], list)
     }
 
     fun togglePlayPause() = send(PlaybackService.ACTION_TOGGLE)

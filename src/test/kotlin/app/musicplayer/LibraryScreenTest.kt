@@ -119,14 +119,29 @@ class LibraryScreenTest {
         root.awaitText("Morning Tide")
     }
 
+    /** Opens the search and types [query] into its field. */
+    private fun search(query: String) {
+        iconButton(0)
+        val field = root.await { "Search songs" in it.texts() }.flatten().first { it.config.contains(SemanticsActions.SetText) }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query))
+    }
+
     @Test
     fun searchNarrowsTheListAndClosingItClearsTheQuery() {
         open("Dir", "Desert Wind", "Morning Tide", "Desert Wind")
-        iconButton(0)
-        val field = root.await { "Search songs" in it.texts() }.flatten().first { it.config.contains(SemanticsActions.SetText) }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("tide"))
+        search("tide")
         assertTrue("Morning Tide" in root.await { "Desert Wind" !in it.texts() }.texts())
         iconButton(0)
+        assertFalse("Search songs" in root.awaitText("Desert Wind").texts())
+    }
+
+    @Test
+    fun aSearchLeftForSettingsFiltersNothingOnReturn() {
+        open("Dir", "Desert Wind", "Morning Tide", "Desert Wind")
+        search("tide")
+        root.await { "Desert Wind" !in it.texts() }
+        iconButton(2)
+        click("Back")
         assertFalse("Search songs" in root.awaitText("Desert Wind").texts())
     }
 
