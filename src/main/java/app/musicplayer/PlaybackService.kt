@@ -40,6 +40,7 @@ class PlaybackService : Service(), AudioManager.OnAudioFocusChangeListener {
     private var boost = 1
     private var prepared = false
     private var resumeOnFocus = false
+    private var failedLoads = 0
     private var focusRequest: AudioFocusRequest? = null
     private var enhancer: LoudnessEnhancer? = null
     private val handler = Handler(Looper.getMainLooper())
@@ -233,8 +234,10 @@ class PlaybackService : Service(), AudioManager.OnAudioFocusChangeListener {
             player.prepareAsync()
         }.isSuccess
         if (!ok) {
-            // A track that fails to load is skipped; a queue of one ends the service.
-            if (queue.size <= 1) stopAndEnd() else skip(1)
+            // A track that fails to load is skipped; once every track in the queue has failed in a
+            // row (a queue of one at once), the service ends.
+            if (++failedLoads >= queue.size) stopAndEnd() else skip(1)
+            failedLoads = 0
         }
     }
 
@@ -264,9 +267,12 @@ class PlaybackService : Service(), AudioManager.OnAudioFocusChangeListener {
     }
 
     private fun pause(permanent: Boolean) {
-        if (prepared && runCatching { player.isPlaying }.getOrDefault(false)) player.pause()
-        // A permanent pause clears resumeOnFocus, so regaining focus will not restart playback.
-        resumeOnFocus = !permanent
+        val wasPlaying = prepared && runCatching { player.isPlaying }.getOrDefault(false)
+        if (wasPlaying) player.pause()
+        // A permanent pause clears resumeOnFocus; a transient one sets it only over playback that was
+        // running (or that an earlier transient loss stopped), so regaining focus restarts no pause
+        // of the user's.
+        resumeOnFocus = !permanent && (wasPlaying || resumeOnFocus)
         handler.removeCallbacks(tick)
         publishState(playing = false)
     }

@@ -220,6 +220,9 @@ class PlaybackServiceTest {
         app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         idle()
         assertPlaying(tracks[0], playing = false)
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertPlaying(tracks[0], playing = false)
     }
 
     @Test
@@ -232,5 +235,10 @@ class PlaybackServiceTest {
         play(broken, listOf(broken))
         assertPlaying(null, playing = false)
         assertTrue(shadowOf(service).isStoppedBySelf)
+
+        val broken2 = track(9)
+        ShadowMediaPlayer.addException(source(broken2), IOException("unreadable"))
+        play(broken, listOf(broken, broken2))
+        assertPlaying(null, playing = false)
     }
 }
