@@ -9,13 +9,13 @@ import androidx.compose.ui.geometry.Size
 
 object f_2 {
     /** Size.height */
-    fun b(size: Long): Float = unpack(size).height
+    fun b(size: Long): Float = size(size).height
 
     /** Size.minDimension */
-    fun c(size: Long): Float = unpack(size).minDimension
+    fun c(size: Long): Float = size(size).minDimension
 
     /** Size.width */
-    fun d(size: Long): Float = unpack(size).width
-
-    private fun unpack(packed: Long) = Size(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
+    fun d(size: Long): Float = size(size).width
 }
+
+internal fun size(packed: Long) = Size(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))

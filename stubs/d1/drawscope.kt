@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
+import a1.size
 import b1.offset
 import f0.color
 import f0.dflt
@@ -44,5 +45,3 @@ fun DrawScope.o0(brush: Brush, radius: Float, center: Long) = drawCircle(brush, 
 
 /** The drawing area's size, packed: width in the high 32 bits, height in the low ones. */
 fun DrawScope.c(): Long = (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
-
-private fun size(packed: Long) = Size(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))

@@ -77,7 +77,7 @@ typealias n0_2 = ColorScheme
 typealias g0_2 = CheckboxColors
 
 @Suppress("UNCHECKED_CAST")
-internal fun <T> cast(x: Any?): T = x as T
+internal fun <T> cast(value: Any?): T = value as T
 
 /** Runs [body] in the caller's composer, the way compiled code runs a composable: (composer, 0). */
 internal fun <T> compose(composer: Composer, body: @Composable () -> T): T =
@@ -99,15 +99,15 @@ internal fun textUnit(packed: Long): TextUnit = when (packed and 0xff00000000L) 
 }
 
 /** A compiled composable slot, a (Composer, Int) lambda, as a real one. */
-internal fun slot(f: Any): @Composable () -> Unit = { cast<(Composer, Int) -> Any?>(f)(currentComposer, 0) }
+internal fun slot(compiled: Any): @Composable () -> Unit = { cast<(Composer, Int) -> Any?>(compiled)(currentComposer, 0) }
 
 /** A compiled slot with one parameter, a (P, Composer, Int) lambda, as a real one. */
-internal fun <P> slot1(f: Any): @Composable (P) -> Unit =
-    { p -> cast<(P, Composer, Int) -> Any?>(f)(p, currentComposer, 0) }
+internal fun <P> slot1(compiled: Any): @Composable (P) -> Unit =
+    { arg -> cast<(P, Composer, Int) -> Any?>(compiled)(arg, currentComposer, 0) }
 
 /** A compiled row slot, a (r.p0_2, Composer, Int) lambda, as a real RowScope one. */
-internal fun rowSlot(f: Any): @Composable RowScope.() -> Unit =
-    { cast<(Any?, Composer, Int) -> Any?>(f)(r.p0_2.INSTANCE, currentComposer, 0) }
+internal fun rowSlot(compiled: Any): @Composable RowScope.() -> Unit =
+    { cast<(Any?, Composer, Int) -> Any?>(compiled)(r.p0_2.INSTANCE, currentComposer, 0) }
 
 private fun overflow(value: Int) = when (value) {
     2 -> TextOverflow.Ellipsis
@@ -449,8 +449,8 @@ val CheckboxColors.l get() = packed(disabledIndeterminateBorderColor)
 
 /** The colour scheme's cached default checkbox colours (internal to Kotlin, so through p0_2). */
 var ColorScheme.N: CheckboxColors?
-    get() = p0_2.checkboxCache(this)
-    set(value) = p0_2.checkboxCache(this, value)
+    get() = p0_2.cachedCheckboxColors(this)
+    set(value) = p0_2.setCachedCheckboxColors(this, value)
 
 /**
  * The composed factory of clickable(enabled, onClickLabel, onClick) that

@@ -22,11 +22,11 @@ public final class p0_2 {
         return ColorSchemeKt.fromToken(scheme, token);
     }
 
-    static CheckboxColors checkboxCache(ColorScheme scheme) {
+    static CheckboxColors cachedCheckboxColors(ColorScheme scheme) {
         return scheme.getDefaultCheckboxColorsCached$material3_release();
     }
 
-    static void checkboxCache(ColorScheme scheme, CheckboxColors colors) {
+    static void setCachedCheckboxColors(ColorScheme scheme, CheckboxColors colors) {
         scheme.setDefaultCheckboxColorsCached$material3_release(colors);
     }
 }

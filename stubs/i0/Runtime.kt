@@ -7,7 +7,6 @@
 package i0
 
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
@@ -20,6 +19,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.graphics.Color
+import f0.compose
 import kotlinx.coroutines.flow.StateFlow
 
 /** The Composer interface. */
@@ -60,9 +60,6 @@ fun Composer.Z(value: Any?) = updateRememberedValue(value)
 
 /** changed(Int) */
 fun Composer.d(value: Int): Boolean = changed(value)
-
-/** changed(Long) */
-fun Composer.e(value: Long): Boolean = changed(value)
 
 /** changed(Long) on a colour's packed value */
 fun Composer.e(value: Color): Boolean = changed(value.value.toLong())
@@ -135,11 +132,4 @@ internal fun <T, V> updaterSet(block: T.(V) -> Unit, composer: Composer, value: 
 
 /** StateFlow.collectAsState() in the caller's composer, for [d_2.t]. */
 internal fun <T> collectAsStateIn(flow: StateFlow<T>, composer: Composer): State<T> =
-    inComposer(composer) { flow.collectAsState() }
-
-/** Runs a composable that returns a value in the given composer (its compiled form takes the composer and a changed mask). */
-internal fun <T> inComposer(composer: Composer, content: @Composable () -> T): T =
-    uncheckedCast<(Composer, Int) -> T>(content).invoke(composer, 0)
-
-@Suppress("UNCHECKED_CAST")
-internal fun <T> uncheckedCast(value: Any?): T = value as T
+    compose(composer) { flow.collectAsState() }

@@ -4,6 +4,7 @@
 
 package k4
 
+import f0.dflt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -17,11 +18,9 @@ typealias o_2 = NoWhenBranchMatchedException
 
 object x_2 {
     /**
-     * launch: [block] is the coroutine body, a suspend function of the scope. A set bit 1 in
-     * [defaults] means the default context.
+     * launch: [block] is the coroutine body, a suspend function of the scope. A set bit 0 (the
+     * context) in [default] means the default context.
      */
-    fun n(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job {
-        val ctx = if ((defaults and 1) != 0 || context == null) EmptyCoroutineContext else context
-        return scope.launch(ctx, CoroutineStart.DEFAULT, block)
-    }
+    fun n(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, default: Int): Job =
+        scope.launch(if (default.dflt(0) || context == null) EmptyCoroutineContext else context, CoroutineStart.DEFAULT, block)
 }

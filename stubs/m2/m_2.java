@@ -10,6 +10,6 @@ public final class m_2 {
 
     /** TextUnit.value: the float in the low 32 bits of the packed size. */
     public static float c(long textUnit) {
-        return Float.intBitsToFloat((int) (textUnit & 0xFFFFFFFFL));
+        return Float.intBitsToFloat((int) textUnit);
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
-import i0.inComposer
+import f0.compose
 
 /**
  * ComposableLambdaImpl: `a_2(key, tracked, block)` is composableLambdaInstance. The compiled code
@@ -33,7 +33,7 @@ class a_2(private val lambda: ComposableLambda) :
 
 object f_2 {
     /** rememberComposableLambda(key, tracked = true, block) in the caller's composer. */
-    fun b(key: Int, block: Any, composer: Composer): a_2 = inComposer(composer) {
+    fun b(key: Int, block: Any, composer: Composer): a_2 = compose(composer) {
         val lambda = rememberComposableLambda(key, true, block)
         remember(lambda) { a_2(lambda) }
     }
