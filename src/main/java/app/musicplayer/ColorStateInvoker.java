@@ -21,7 +21,6 @@ public final class ColorStateInvoker implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        MutableState state = this.state;
         return switch (kind) {
             case 0 -> { ClearPlaylistIconContent.onDismiss(state); yield Unit.INSTANCE; }
             case 1 -> { MainActivityKt.writeSpeedDialogOpen(state, true); yield Unit.INSTANCE; }

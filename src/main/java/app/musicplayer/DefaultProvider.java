@@ -11,8 +11,7 @@ public final class DefaultProvider implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		// Kind 0 is TrackDragState's default afterDrop, which does nothing; any other kind supplies
-		// player colors.
+		// Kind 0 does nothing; any other kind supplies player colors.
 		switch (this.kind) {
 			case 0:
 				return kotlin.Unit.INSTANCE;

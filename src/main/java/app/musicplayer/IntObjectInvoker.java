@@ -20,7 +20,7 @@ public final class IntObjectInvoker implements kotlin.jvm.functions.Function2 {
             case 0:
                 return AddSongsLazyListContent.songKey(indexObj, (Track) track);
             default:
-                // TrackDragState's default onMove, which does nothing.
+                // Any other kind does nothing.
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -13,8 +13,7 @@ public final class IntentLambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		// Kind 0 is TrackDragState's default onTapAt, which does nothing with its a1.c_2. Any other kind
-		// forwards an Intent.
+		// Kind 0 does nothing with its Offset; any other kind forwards an Intent.
 		switch (this.kind) {
 			case 0:
 				return kotlin.Unit.INSTANCE;

@@ -1921,31 +1921,31 @@ internal fun onPermissionResult(model: PlayerViewModel, state: c1_2<Boolean>, re
     if (readPermissionGranted(state)) model.reload()
 }
 
-internal fun onPlayTheseFiles(model: PlayerViewModel, scope: k4.w_2, launcherScope: f4_2, uris: List<Uri>) {
+internal fun onPlayTheseFiles(model: PlayerViewModel, scope: k4.w_2, snackbarHostState: f4_2, uris: List<Uri>) {
     // An empty selection returns before the model is touched, so nothing is added and no coroutine
     // starts.
     if (uris.isEmpty()) return
     val fileList = model.addPlayThese(uris)
     // The coroutine gets the file list that addPlayThese returned, not the raw uris.
-    k4.x_2.n(scope, null, { showAddedTracksSnackbar(launcherScope, fileList) }, 3)
+    k4.x_2.n(scope, null, { showAddedTracksSnackbar(snackbarHostState, fileList) }, 3)
 }
 
-internal fun onSavePlaylist(model: PlayerViewModel, scope: k4.w_2, state: c1_2<Boolean>, launcherScope: f4_2, name: String) {
+internal fun onSavePlaylist(model: PlayerViewModel, scope: k4.w_2, state: c1_2<Boolean>, snackbarHostState: f4_2, name: String) {
     // The dialog is closed before saving, so it stays closed even if savePlaylist throws.
     writeSaveDialogOpen(state, false)
     val fileList = model.savePlaylist(name)
-    k4.x_2.n(scope, null, { showSavedPlaylistSnackbar(launcherScope, fileList) }, 3)
+    k4.x_2.n(scope, null, { showSavedPlaylistSnackbar(snackbarHostState, fileList) }, 3)
 }
 
 private fun dismissSaveDialog(state: c1_2<Boolean>) {
     writeSaveDialogOpen(state, false)
 }
 
-internal fun onLoadPlaylist(model: PlayerViewModel, scope: k4.w_2, state: c1_2<Boolean>, launcherScope: f4_2, name: String) {
+internal fun onLoadPlaylist(model: PlayerViewModel, scope: k4.w_2, state: c1_2<Boolean>, snackbarHostState: f4_2, name: String) {
     writeLoadDialogOpen(state, false)
     model.loadPlaylist(name)
     // The coroutine is handed the playlist name rather than anything loadPlaylist returns.
-    k4.x_2.n(scope, null, { showLoadedPlaylistSnackbar(launcherScope, name) }, 3)
+    k4.x_2.n(scope, null, { showLoadedPlaylistSnackbar(snackbarHostState, name) }, 3)
 }
 
 private fun dismissLoadDialog(state: c1_2<Boolean>) {

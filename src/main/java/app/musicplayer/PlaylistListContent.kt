@@ -143,7 +143,7 @@ class PlaylistListContent(
                     shape,
                     buttonColors,
                     null,
-                    q0.f_2.b(-409934369, { row: r.p0_2, c: i0.m_2, _: Int -> compose(c) { PlaylistNameText(name)(row) } }, composer),
+                    q0.f_2.b(-409934369, { row: r.p0_2, rowComposer: i0.m_2, _: Int -> compose(rowComposer) { PlaylistNameText(name)(row) } }, composer),
                     composer,
                     805309440,
                     484

@@ -38,14 +38,14 @@ public abstract class a_2 {
         } else if (indication == null) {
             modifier2 = RealModifiers.clickableElement(mutableInteractionSource, null, z10, str, role, function0);
         } else {
-            Modifier modifierB = Modifier.Companion;
+            Modifier emptyModifier = Modifier.Companion;
             // With a source, the indication modifier and the clickable share it, so the indication
             // sees the clickable's interactions.
             if (mutableInteractionSource != null) {
-                modifier2 = IndicationKt.indication(modifierB, mutableInteractionSource, indication).then(RealModifiers.clickableElement(mutableInteractionSource, null, z10, str, role, function0));
+                modifier2 = IndicationKt.indication(emptyModifier, mutableInteractionSource, indication).then(RealModifiers.clickableElement(mutableInteractionSource, null, z10, str, role, function0));
             } else {
                 // Without a source, construction is deferred to composition through b_2.
-                modifier2 = ComposedModifierKt.composed(modifierB, InspectableValueKt.getNoInspectorInfo(), new b_2(indication, z10, str, role, function0));
+                modifier2 = ComposedModifierKt.composed(emptyModifier, InspectableValueKt.getNoInspectorInfo(), new b_2(indication, z10, str, role, function0));
             }
         }
         return modifier.then(modifier2);
