@@ -883,8 +883,7 @@ internal fun LibraryScreen(vm: PlayerViewModel) {
                     onNext = vm::next,
                     onSeek = vm::seek,
                     onRepeat = {
-                        vm.cycleRepeat()
-                        scope.launch { snackbarHostState.announceRepeatMode(vm.repeat.value) }
+                        cycleRepeatAndAnnounce(vm, scope, snackbarHostState)
                     },
                     onShuffle = vm::toggleShuffle,
                     onMore = vm::stop,
@@ -897,8 +896,7 @@ internal fun LibraryScreen(vm: PlayerViewModel) {
                         Text("Shuffle: $shuffle", fontSize = (12f * textScale).sp)
                     }
                     TextButton(onClick = {
-                        vm.cycleRepeat()
-                        scope.launch { snackbarHostState.announceRepeatMode(vm.repeat.value) }
+                        cycleRepeatAndAnnounce(vm, scope, snackbarHostState)
                     }) {
                         Text("Repeat: $repeat", fontSize = (12f * textScale).sp)
                     }

@@ -23,12 +23,7 @@ public final class ViewModelActionInvoker implements kotlin.jvm.functions.Functi
     public final Object invoke() {
         return switch (kind) {
             case 0 -> { LibraryTopBarContentKt.cycleSortAndAnnounce(model, holder, mode); yield kotlin.Unit.INSTANCE; }
-            default -> {
-                model.cycleRepeat();
-                RepeatMode next = model.getRepeat().getValue();
-                kotlinx.coroutines.BuildersKt.launch(holder, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RepeatModeAnnouncementKt.announceRepeatMode(mode, next, continuation));
-                yield kotlin.Unit.INSTANCE;
-            }
+            default -> { RepeatModeAnnouncementKt.cycleRepeatAndAnnounce(model, holder, mode); yield kotlin.Unit.INSTANCE; }
         };
     }
 }
